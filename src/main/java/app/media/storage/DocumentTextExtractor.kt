@@ -1,0 +1,104 @@
+package app.media.storage
+
+import app.time.FileHelper
+import h3.f0_2
+import o3.n_2
+import org.apache.poi.hwpf.HWPFDocument
+import org.apache.poi.poifs.filesystem.POIFSFileSystem
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileReader
+import java.io.IOException
+
+/**
+ * Object responsible for extracting text from documents.
+ */
+object DocumentTextExtractor {
+
+    private fun extractPdfText(filePath: String): String {
+        val resultBuilder = StringBuilder()
+        val pdfFile = File(filePath)
+        try {
+            // Pages are read from 1 up to the page count.
+            val pdfDocument = f0_2(FileInputStream(pdfFile))
+            // pages are numbered from 1
+            for (pageIndex in 1..pdfDocument.s()) {
+                val pageText = n_2.a(pdfDocument, pageIndex)
+                resultBuilder.append(pageText).append("\n")
+            }
+            // The document is closed only on success; an IOException skips this and returns an
+            // empty string.
+            pdfDocument.j()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return ""
+        }
+        return resultBuilder.toString()
+    }
+
+    private fun extractTxtText(filePath: String): String {
+        val resultBuilder = StringBuilder()
+        try {
+            // FileReader uses the platform default charset; on IOException, the text read so far
+            // is still returned.
+            val reader = BufferedReader(FileReader(filePath))
+            var line: String?
+            while (reader.readLine().also { line = it } != null) {
+                resultBuilder.append(line).append("\n")
+            }
+            reader.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return resultBuilder.toString()
+    }
+
+
+    fun extractDocText(filePath: String?): String {
+        var text = ""
+        try {
+            // This handles only legacy binary .doc files through HWPF; .docx needs the XWPF path.
+            // A null path throws, and IOException gives an empty string.
+            FileInputStream(filePath).use { fis ->
+                val fsPoiFile = POIFSFileSystem(fis)
+                val docPoiFile = HWPFDocument(fsPoiFile)
+                text =docPoiFile.text.toString()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return text
+    }
+
+    fun extractDocxText(filePath: String?): String {
+        var text = ""
+        try {
+            FileInputStream(filePath).use { fis ->
+                val docx = XWPFDocument(fis)
+                val doc = XWPFWordExtractor(docx)
+                // Only IOException is caught; other parser exceptions from malformed files reach
+                // the caller.
+                text = doc.text
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return text
+    }
+
+    fun extractText(filePath: String): String {
+        // The extension comparison is exact, so upper-case extensions such as "PDF" fall to the
+        // else branch and yield an empty string.
+        val fileExtension = FileHelper.getFileExtension(filePath)
+        return when (fileExtension) {
+            "doc" -> extractDocText(filePath)
+            "pdf" -> extractPdfText(filePath)
+            "txt" -> extractTxtText(filePath)
+            "docx" -> extractDocxText(filePath)
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.solvatec.speechtotext.speech_to_text_ui
+
+import android.view.View
+import com.solvatec.speechtotext.databinding.ActivitySpeechSynthesisBinding
+import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
+
+class ClearAudioListener (
+    private val activity: SpeechSynthesisActivity
+    ) : ConfirmDialog.ConfirmListener {
+    /**
+     * Resets all audio state together so the hidden audio panel and hasAudio flag stay consistent
+     * with the empty path.
+     */
+    override fun onConfirm(data: Any?) {
+        // 清除音频文件路径并更新UI
+        activity.setAudioPath("")                   // 清空音频文件路径
+        val binding = activity.binding as ActivitySpeechSynthesisBinding
+        binding.rlBgAudio.visibility = View.GONE
+        // Setting the format to 0 means the next extension choice falls back to ".mp3".
+        activity.setAudioEncoding(0)          // 保存输出音频格式
+        activity.setHasAudio(false)
+    }
+
+    override fun onClose(data: Any?) {
+    }
+}

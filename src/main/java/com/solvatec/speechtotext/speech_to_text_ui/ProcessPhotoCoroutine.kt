@@ -1,0 +1,70 @@
+package com.solvatec.speechtotext.speech_to_text_ui
+
+import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
+import dialog.SpeechSynthesisTask
+import app.media.storage.AdQuota
+import kotlinx.coroutines.CoroutineScope
+import app.time.FileHelper
+import java.io.File
+
+/**
+ * 处理拍摄图片的协程。
+ *
+ * @param postProcess 为 true 时直接交给页面处理图片路径，否则弹出合成任务
+ * @param activity 当前活动 [TextPhotoActivity] 实例
+ * @param file 图片文件对象
+ */
+class ProcessPhotoCoroutine(
+    private val postProcess: Boolean,
+    private val activity: TextPhotoActivity,
+    private val file: File?
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * file is required to be non-null on both branches; the !! below throws before any work starts
+     * if it is null.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Copying the property into a local lets the callbacks below read the same captured value.
+        val file = file
+        if (postProcess) {
+            // 交给页面处理图片路径
+            activity.runPostProcess(file!!.absolutePath)
+        } else {
+            // 调用语音合成任务
+            SpeechSynthesisTask(
+                activity,
+                file!!.absolutePath,
+                activity.bgAudioPath,
+                activity.mixVolume,
+                activity.bgVolume,
+                activity.hasBgAudio,
+                object : SpeechSynthesisTask.SynthesisCallback {
+                    // The temporary photo is deleted before the quota check, so it is removed
+                    // whichever branch follows.
+                    override fun onSuccess() {
+                        // 成功后删除临时文件
+                        FileHelper.deleteFile(file.absolutePath)
+
+                        // 如果配额达到上限，则显示VIP引导
+                        if (AdQuota.isLimitReached("TAG_Text_PHOTO")) {
+                            // When the quota is used up the VIP dialog replaces startSynthesis, so
+                            // no synthesis runs.
+                            ShowVipDialog(activity, "TAG_Text_PHOTO")
+                        } else {
+                            // 开始执行后续合成流程
+                            activity.startSynthesis()
+                        }
+                    }
+
+                    // Closing without success still deletes the photo, so it never outlives the
+                    // task.
+                    override fun onClose() {
+                        // 任务关闭时删除文件
+                        FileHelper.deleteFile(file.absolutePath)
+                    }
+                }
+            )
+        }
+    }
+}
