@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 object MmkvStore {
 
     /** 全局 MMKV 实例 */
-    private var store: MMKV? = MMKV.j()
+    private var store: MMKV? = MMKV.defaultMMKV()
 
     /**
      * 读取布尔类型值。
@@ -20,7 +20,7 @@ object MmkvStore {
      * @param default 默认值
      * @return 存储的布尔值，不存在时返回默认值
      */
-    fun getBoolean(key: String, default: Boolean): Boolean = store?.c(key, default) ?: default
+    fun getBoolean(key: String, default: Boolean): Boolean = store?.decodeBool(key, default) ?: default
 
     /**
      * 读取字符串类型值。
@@ -29,7 +29,7 @@ object MmkvStore {
      * @param default 默认值
      * @return 存储的字符串，MMKV 实例不可用时返回 null
      */
-    fun getString(key: String, default: String): String? = store?.g(key, default)
+    fun getString(key: String, default: String): String? = store?.decodeString(key, default)
 
     /**
      * 读取整数类型值。
@@ -38,7 +38,7 @@ object MmkvStore {
      * @param default 默认值
      * @return 存储的整数，不存在时返回默认值
      */
-    fun getInt(key: String, default: Int): Int = store?.d(key, default) ?: default
+    fun getInt(key: String, default: Int): Int = store?.decodeInt(key, default) ?: default
 
     /**
      * 获取 MMKV 实例引用，用于直接操作 MMKV。
@@ -53,13 +53,13 @@ object MmkvStore {
      * @return 是否写入成功
      */
     fun put(key: String, value: Any?): Boolean = when (value) {
-        is String -> store?.s(key, value)!!
-        is Float -> store?.o(key, value)!!
-        is Boolean -> store?.u(key, value)!!
-        is Int -> store?.p(key, value)!!
-        is Long -> store?.q(key, value)!!
-        is Double -> store?.n(key, value)!!
-        is ByteArray -> store?.v(key, value)!!
+        is String -> store?.encode(key, value)!!
+        is Float -> store?.encode(key, value)!!
+        is Boolean -> store?.encode(key, value)!!
+        is Int -> store?.encode(key, value)!!
+        is Long -> store?.encode(key, value)!!
+        is Double -> store?.encode(key, value)!!
+        is ByteArray -> store?.encode(key, value)!!
         else -> false
     }
 
@@ -75,7 +75,7 @@ object MmkvStore {
         if (value == null) return false
         // If the store is null, the !! throws instead of returning false. put behaves the same way
         // for every supported type, and unsupported types return false.
-        return store?.r(key, value)!!
+        return store?.encode(key, value)!!
     }
 
     /**
@@ -88,6 +88,6 @@ object MmkvStore {
     fun encodeSet(key: String, set: Set<String>?): Boolean {
         // A null set writes nothing and returns false.
         if (set == null) return false
-        return store?.t(key, set)!!
+        return store?.encode(key, set)!!
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintTopDialog
-import m4.b_2
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 权限请求器。
@@ -28,31 +28,31 @@ object PermissionRequester {
         // The dialog is lazy, so it is built only when one of the callbacks below first touches
         // it.
         val hintDialog by lazy { HintTopDialog(context) }
-        val event = b_2.b(context)
+        val event = PermissionX.init(context)
         // The permissions list must not be null; a null list throws NullPointerException here,
         // even though the parameter type allows null.
-        event.a(permissions!!)
-            .e()
-            .l { scope, deniedList ->
+        event.permissions(permissions!!)
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 hintDialog.showMode(0)
                 // The denied-list callback shows the top hint dialog in mode 0 before handing the
                 // denied permissions and explanation text to scope.
-                scope.a(
+                scope.showRequestReasonDialog(
                     deniedList,
                     "为读取本地音视频用于编辑操作，需要获取您的设备媒体储存权限！",
                     "去授权",
                     "拒绝",
                 )
             }
-            .m { scope, deniedList ->
-                scope.a(
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要去应用程序设置当中手动开启读写权限",
                     "手动设置",
                     "取消",
                 )
             }
-            .o { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 hintDialog.dismiss()
                 // Only allGranted is passed on; the other two arguments of the result callback are
                 // ignored.
@@ -73,30 +73,30 @@ object PermissionRequester {
         onResult: (allGranted: Boolean) -> Unit,
     ) {
         val hintDialog by lazy { HintTopDialog(context) }
-        val event = b_2.b(context)
+        val event = PermissionX.init(context)
         // The permissions list must not be null; a null list throws NullPointerException here.
-        event.a(permissions!!)
-            .e()
-            .l { scope, deniedList ->
+        event.permissions(permissions!!)
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 hintDialog.showMode(2)
                 // Same flow as the storage request, but the hint dialog uses mode 2 and the text
                 // explains camera use.
-                scope.a(
+                scope.showRequestReasonDialog(
                     deniedList,
                     "为拍摄照片用于读取文字需要请求相机权限！",
                     "去授权",
                     "拒绝",
                 )
             }
-            .m { scope, deniedList ->
-                scope.a(
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要去应用程序设置当中手动开启读写权限",
                     "手动设置",
                     "取消",
                 )
             }
-            .o { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 hintDialog.dismiss()
                 // The hint dialog is dismissed before the caller is told the outcome.
                 onResult(allGranted)
@@ -116,29 +116,29 @@ object PermissionRequester {
         onResult: (allGranted: Boolean) -> Unit,
     ) {
         val hintDialog by lazy { HintTopDialog(context) }
-        val event = b_2.b(context)
+        val event = PermissionX.init(context)
         // The permissions list must not be null; a null list throws NullPointerException here.
-        event.a(permissions!!)
-            .e()
-            .l { scope, deniedList ->
+        event.permissions(permissions!!)
+            .explainReasonBeforeRequest()
+            .onExplainRequestReason { scope, deniedList ->
                 hintDialog.showMode(1)
                 // This reuses the storage explanation text, with the hint dialog in mode 1.
-                scope.a(
+                scope.showRequestReasonDialog(
                     deniedList,
                     "为读取本地音视频用于编辑操作，需要获取您的设备媒体储存权限！",
                     "去授权",
                     "拒绝",
                 )
             }
-            .m { scope, deniedList ->
-                scope.a(
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "您需要去应用程序设置当中手动开启读写权限",
                     "手动设置",
                     "取消",
                 )
             }
-            .o { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 hintDialog.dismiss()
                 onResult(allGranted)
             }

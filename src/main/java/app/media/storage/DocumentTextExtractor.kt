@@ -1,8 +1,8 @@
 package app.media.storage
 
 import app.time.FileHelper
-import h3.f0_2
-import o3.n_2
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
 import org.apache.poi.hwpf.HWPFDocument
 import org.apache.poi.poifs.filesystem.POIFSFileSystem
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor
@@ -23,15 +23,15 @@ object DocumentTextExtractor {
         val pdfFile = File(filePath)
         try {
             // Pages are read from 1 up to the page count.
-            val pdfDocument = f0_2(FileInputStream(pdfFile))
+            val pdfDocument = PdfReader(FileInputStream(pdfFile))
             // pages are numbered from 1
-            for (pageIndex in 1..pdfDocument.s()) {
-                val pageText = n_2.a(pdfDocument, pageIndex)
+            for (pageIndex in 1..pdfDocument.numberOfPages) {
+                val pageText = PdfTextExtractor(pdfDocument).getTextFromPage(pageIndex)
                 resultBuilder.append(pageText).append("\n")
             }
             // The document is closed only on success; an IOException skips this and returns an
             // empty string.
-            pdfDocument.j()
+            pdfDocument.close()
         } catch (e: IOException) {
             e.printStackTrace()
             return ""

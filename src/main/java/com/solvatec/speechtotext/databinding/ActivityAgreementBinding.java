@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.solvatec.speechtotext.R$id;
-import com.solvatec.speechtotext.R$layout;
+import com.solvatec.speechtotext.R;
 
 /**
  * View binding for the activity_agreement layout. The toolbar, banner container and web view must
@@ -63,7 +62,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
     // Always inflates with attach=false and adds the view afterwards, so the root returned stays
     // the inflated view rather than the parent. A null parent together with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_agreement, parent, false);
+    View root = inflater.inflate(R.layout.activity_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +75,19 @@ public final class ActivityAgreementBinding implements ViewBinding {
     // A labelled block stands in for early returns. Each lookup sets id before it is checked, so
     // after a break, id names the first view that was missing.
     missingId: {
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewBannerContainer;
+      id = R.id.viewBannerContainer;
       FrameLayout viewBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewBannerContainer == null) {
         break missingId;
       }
 
-      id = R$id.viewWeb;
+      id = R.id.viewWeb;
       WebView viewWeb = ViewBindings.findChildViewById(rootView, id);
       if (viewWeb == null) {
         break missingId;

@@ -7,7 +7,7 @@ import coil.ImageLoaderFactory
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.tauth.Tencent
-import f.r_2
+import coil.decode.VideoFrameDecoder
 import unnamed.ActivityLifecycleCallbacksImpl
 import utils.LaunchHelper
 import app.time.MmkvStore
@@ -35,9 +35,9 @@ class BaseApplication :
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
             .components(
-                ComponentRegistry.Builder().add(r_2.b_2()).build()
+                ComponentRegistry.Builder().add(VideoFrameDecoder.Factory()).build()
             )
-            .e(true)
+            .crossfade(true)
             .build()
     }
 
