@@ -17,7 +17,7 @@ class MediaScanner(
 ) : MediaScannerConnection.MediaScannerConnectionClient {
 
     /** 扫描完成回调。 */
-    interface ScanListener {
+    fun interface ScanListener {
         /** 文件已扫描完成。 */
         fun onScanFinished()
     }

@@ -13,6 +13,9 @@ object MmkvStore {
     /** 全局 MMKV 实例 */
     private var store: MMKV? = MMKV.defaultMMKV()
 
+    val instance get() = this
+    val mmkv get() = store
+
     /**
      * 读取布尔类型值。
      *
@@ -29,7 +32,7 @@ object MmkvStore {
      * @param default 默认值
      * @return 存储的字符串，MMKV 实例不可用时返回 null
      */
-    fun getString(key: String, default: String): String? = store?.decodeString(key, default)
+    fun getString(key: String, default: String): String = store?.decodeString(key, default) ?: default
 
     /**
      * 读取整数类型值。

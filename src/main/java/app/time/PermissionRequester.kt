@@ -13,6 +13,8 @@ import com.permissionx.guolindev.PermissionX
  */
 object PermissionRequester {
 
+    val instance get() = this
+
     /**
      * 存储权限申请，用于读取本地音视频进行编辑等操作。
      *

@@ -10,6 +10,8 @@ import java.util.Date
  */
 object TimeFormatter {
 
+    val instance get() = this
+
     /**
      * 格式化为 分:秒 格式。
      *

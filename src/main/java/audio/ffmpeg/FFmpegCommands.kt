@@ -10,6 +10,8 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList
  */
 object FFmpegCommands {
 
+    val instance get() = this
+
     /** 构建生成波形 PNG 的命令 */
     fun buildWaveformImage(AudioPath: String, dstPath: String): Array<String> {
         val rxFFmpegCommandList = RxFFmpegCommandList().apply {

@@ -14,7 +14,7 @@ object StoragePaths {
      * that time.
      */
     private var externalRoot = Environment.getExternalStorageDirectory().toString()
-    private var saveVideoPath = "$externalRoot/DCIM/saveVideoPath"
+    var saveVideoPath = "$externalRoot/DCIM/saveVideoPath"
     private var downloadPath =
         "${Environment.getExternalStorageDirectory().toString()}/Download"
 
@@ -46,5 +46,4 @@ object StoragePaths {
     /**
      * 公共视频下载路径
      */
-    fun getSaveVideoPath() = saveVideoPath
 }

@@ -218,7 +218,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置状态栏
-        StatusBarHelper.setLightStatusBar(this, false, true)
+        StatusBarHelper.setStatusBarAppearance(this, false, true)
     }
 
     /**

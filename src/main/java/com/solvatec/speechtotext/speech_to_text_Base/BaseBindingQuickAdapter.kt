@@ -39,4 +39,7 @@ abstract class BaseBindingQuickAdapter<T, VB : ViewBinding>(@LayoutRes layoutRes
          */
         @Suppress("UNCHECKED_CAST")
         fun <VB : ViewBinding> getViewBinding(): VB = binding as VB
+
+        val viewBinding: ViewBinding
+            @JvmName("viewBinding") get() = binding
     }}

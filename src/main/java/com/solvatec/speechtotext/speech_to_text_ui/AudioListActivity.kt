@@ -15,7 +15,7 @@ import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.adapter.AudioAdapter
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
-import app.time.AudioPlayer
+import utils.AudioPlayer
 import media.query.AudioQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioListBinding>() {
 
     override fun initViews() {
         intentTag = intent.getStringExtra("INTENT_TAG").toString()
-        player = AudioPlayer.instance()
+        player = AudioPlayer.create()
         player!!.setOnCompletionListener {
             binding.viewRecyclerView.post {
                 // Posted to the view thread because the completion callback may arrive off it; -1

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.media.storage.AdQuota
 import app.media.storage.MediaSaver
-import media.AudioPlayer
+import utils.AudioPlayer
 import app.time.MediaScanner
 import audio.ffmpeg.FFmpegCommands
 import audio.ffmpeg.TaskRunner

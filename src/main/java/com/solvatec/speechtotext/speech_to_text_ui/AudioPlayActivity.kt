@@ -101,7 +101,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
                     override fun onRename(reName: String) {
                         // The new path keeps the old extension, e.g. "song.mp3" renamed to "a"
                         // gives a path ending in "a.mp3".
-                        val newPath = MediaSaver.saveFile(
+                        val newPath = MediaSaver.saveAudio(
                             this@AudioPlayActivity,
                             ".${FileHelper.getExtension(audioPath)}",
                             reName

@@ -1,17 +1,24 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
+import android.app.Activity
 import android.view.View
 import com.solvatec.speechtotext.databinding.ActivitySpeechSynthesisBinding
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
 
+/**
+ * 清除背景音频的确认监听器
+ *
+ * @param activity SpeechSynthesisActivity 或 TextPhotoActivity 实例
+ */
 class ClearAudioListener (
-    private val activity: SpeechSynthesisActivity
+    private val activity: Activity
     ) : ConfirmDialog.ConfirmListener {
     /**
      * Resets all audio state together so the hidden audio panel and hasAudio flag stay consistent
      * with the empty path.
      */
     override fun onConfirm(data: Any?) {
+        if (activity is SpeechSynthesisActivity) {
         // 清除音频文件路径并更新UI
         activity.setAudioPath("")                   // 清空音频文件路径
         val binding = activity.binding as ActivitySpeechSynthesisBinding
@@ -19,6 +26,13 @@ class ClearAudioListener (
         // Setting the format to 0 means the next extension choice falls back to ".mp3".
         activity.setAudioEncoding(0)          // 保存输出音频格式
         activity.setHasAudio(false)
+        } else if (activity is TextPhotoActivity) {
+        // An empty path, together with hasBgAudio = false, marks that no background audio is set.
+        activity.bgAudioPath = ""
+        activity.binding.rlBgAudio.visibility = View.GONE
+        activity.bgVolume = 0
+        activity.hasBgAudio = false
+        }
     }
 
     override fun onClose(data: Any?) {

@@ -3,8 +3,12 @@ package com.solvatec.speechtotext.speech_to_text_ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(result: T?) {
+/**
+ * 通用观察者类：
+ * 包装一个 Kotlin 高阶函数，用于观察 LiveData 数据的变化。
+ */
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(result: T) {
         function(result)
     }
 

@@ -25,7 +25,7 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, false, true)
+        StatusBarHelper.setStatusBarAppearance(this, false, true)
     }
 
     override fun onDestroy() {

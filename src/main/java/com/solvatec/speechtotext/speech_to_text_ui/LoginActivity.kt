@@ -301,7 +301,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                         dismissLoading()
                         LiveDataBus.with("LOGIN_SUCCESS").setValue("LOGIN_SUCCESS")
                         LiveDataBus.with("LOGIN_SUCCESS_PERSON").setValue("LOGIN_SUCCESS_PERSON")
-                        val userBean = MmkvStore.store?.decodeParcelable(
+                        val userBean = MmkvStore.getStore()?.decodeParcelable(
                             "USER_BEAN",
                             LoginBean::class.java
                         )

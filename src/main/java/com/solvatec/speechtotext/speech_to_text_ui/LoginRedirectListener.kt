@@ -1,5 +1,6 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
@@ -11,17 +12,18 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
  *
  */
 class LoginRedirectListener(
-    private val activity : AudioEffectActivity
+    private val activity : Activity
 ) : ConfirmDialog.ConfirmListener {
     override fun onConfirm(value: Any?) {
         val intent = Intent(activity, LoginActivity::class.java)
         // The bundle is empty, so the login screen receives no extras.
         intent.putExtras(bundleOf())
+        // Confirming only opens the login page; this activity stays open underneath.
         activity.startActivity(intent)
     }
 
     /**
-     * Closing the dialog does nothing, and the user stays on the effect screen.
+     * Dismissing the prompt does nothing, so the user stays on this page.
      */
     override fun onClose(value: Any?) {
 

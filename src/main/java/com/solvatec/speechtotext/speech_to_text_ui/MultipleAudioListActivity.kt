@@ -139,7 +139,7 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
         // A missing extra becomes the string "null" here, not a null value.
         intentTag = intent.getStringExtra("INTENT_TAG").toString()
         //播放器初始化
-        audioPlayer = AudioPlayer.getInstance()
+        audioPlayer = AudioPlayer.create()
         audioPlayer.setOnCompletionListener {
             // This does nothing when no row is marked as playing. Otherwise it clears that row's
             // play flag, redraws it and resets the marker to -1.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.media.storage.MediaSaver
-import app.time.AudioPlayer
+import utils.AudioPlayer
 import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.databinding.ActivityTextBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseActivityKt
@@ -64,7 +64,7 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
         val toolbar = binding.toolbar
         setupToolbar(toolbar, "转换结果")
 
-        player = AudioPlayer.instance
+        player = AudioPlayer.create()
         // When playback finishes, the player is paused and the icon is reset, so the next tap
         // starts playing again.
         player!!.setOnCompletionListener { mp -> onPlaybackComplete(mp) }

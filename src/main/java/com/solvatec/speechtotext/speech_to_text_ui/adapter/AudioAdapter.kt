@@ -15,7 +15,7 @@ import viewbinding.getBinding
  * Binds one MediaInfo row; item.play switches between the highlighted (playing) look and the idle
  * look.
  */
-class AudioAdapter(private val context: Context):BaseBindingQuickAdapter<MediaInfo, ItemAudioBinding>() {
+class AudioAdapter(context: Context):BaseBindingQuickAdapter<MediaInfo, ItemAudioBinding>() {
     override fun convert(holder: BaseBindingHolder, item: MediaInfo) {
         val binding = holder.itemView.getBinding(ItemAudioBinding::class.java)
         binding.tvName.text = item.displayName

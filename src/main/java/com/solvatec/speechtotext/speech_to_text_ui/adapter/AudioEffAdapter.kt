@@ -7,7 +7,7 @@ import com.solvatec.speechtotext.databinding.ItemAudioeffBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseBindingQuickAdapter
 import com.solvatec.speechtotext.speech_to_text_Bean.VoiceBean
 
-class AudioEffAdapter (private val context: Context):BaseBindingQuickAdapter<VoiceBean, ItemAudioeffBinding>() {
+class AudioEffAdapter (context: Context):BaseBindingQuickAdapter<VoiceBean, ItemAudioeffBinding>() {
     override fun convert(holder: BaseBindingHolder, item: VoiceBean) {
         // Reads the holder's own binding instead of looking it up from itemView as the other
         // adapters do.

@@ -15,7 +15,7 @@ import viewbinding.getBinding
  * Row for an exported work; item.play decides whether the playing indicator or the play icon
  * shows, and sets the text colours.
  */
-class AudioWorkAdapter (private val context: Context):
+class AudioWorkAdapter (context: Context):
     BaseBindingQuickAdapter<MediaInfo, ItemWorkBinding>() {
     override fun convert(holder: BaseBindingHolder, item: MediaInfo) {
         val binding = holder.itemView.getBinding(ItemWorkBinding::class.java)

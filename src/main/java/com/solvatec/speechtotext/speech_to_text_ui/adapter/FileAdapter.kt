@@ -12,7 +12,7 @@ import viewbinding.getBinding
 /**
  * Binds one file row: name, extension, modification date and size.
  */
-class FileAdapter(private val context: Context):BaseBindingQuickAdapter<MediaInfo, ItemFileBinding>() {
+class FileAdapter(context: Context):BaseBindingQuickAdapter<MediaInfo, ItemFileBinding>() {
     override fun convert(holder: BaseBindingHolder, item: MediaInfo) {
         val binding = holder.itemView.getBinding(ItemFileBinding::class.java)
         binding.tvName.text = item.displayName
