@@ -35,7 +35,7 @@ data class TaskResult(
             val detailed_resultLength = parcel.readInt()
             val detailed_resultList = ArrayList<DetailedResult>(detailed_resultLength)
             repeat(detailed_resultLength) {
-                detailed_resultList.add(DetailedResult.createFromParcel(parcel))
+                detailed_resultList.add(DetailedResult.CREATOR.createFromParcel(parcel))
             }
             // Read last because writeStringList was the final write.
             val result = parcel.createStringArrayList()

@@ -94,7 +94,7 @@ class AudioOnlineActivity : BaseActivityKt<ActivityAudioOnlineBinding>() {
                 hintDialog.showMessage("上传失败~${message}")
             }
 
-            override fun onSuccess(response: ApiResponse?) {
+            override fun onSuccess(response: ApiResponse<CreateBean>?) {
                 dismissLoading()
                 val intent = Intent(this@AudioOnlineActivity, TextListActivity::class.java).apply {
                     putExtras(bundleOf())

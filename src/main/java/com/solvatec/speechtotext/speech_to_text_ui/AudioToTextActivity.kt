@@ -290,7 +290,7 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
                         })
                     }
 
-                     override fun onSuccess(result: ApiResponse?) {
+                     override fun onSuccess(result: ApiResponse<creatTaskBean>?) {
                         dismissLoading()
                         // The free time is marked as used before opening the text list and closing
                         // this screen.

@@ -7,7 +7,7 @@ import com.solvatec.speechtotext.speech_to_text_Net.ApiResponse
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 
 class PersonDataObserver : ApiObserver<VipBean>() {
-    override fun onSuccess(response: ApiResponse?) {
+    override fun onSuccess(response: ApiResponse<VipBean>?) {
         if((response!!.data!! as VipBean).isVIP){
             val mmkvStore = MmkvStore
             mmkvStore.put("USER_VIP_TIME", (response.data!! as VipBean).v_t.toString())

@@ -98,7 +98,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
                     MmkvStore.put("showDiscuss", false)
                 }
 
-                public override fun onSuccess(apiResponse: ApiResponse?) {
+                public override fun onSuccess(apiResponse: ApiResponse<AppInfo>?) {
                     MmkvStore.put("showAdvert", apiResponse?.data?.aBooleanAd)
                     MmkvStore.put("showDiscuss", apiResponse?.data?.aBoolean)
                 }
@@ -111,7 +111,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
                     MmkvStore.put("MAX_TIMES", 2)
                 }
 
-                public override fun onSuccess(apiResponse: ApiResponse?) {
+                public override fun onSuccess(apiResponse: ApiResponse<TimesBean>?) {
                     // Throws if the response or its data is null.
                     MmkvStore.put("MAX_TIMES", apiResponse?.data!!.times)
                 }
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
 
                 }
 
-                public override fun onSuccess(apiResponse: ApiResponse?) {
+                public override fun onSuccess(apiResponse: ApiResponse<IdBean>?) {
                     initSocialSdks(
                         apiResponse?.data!!.wechatAppId,
                         apiResponse!!.data!!.qqAppId

@@ -208,7 +208,7 @@ class VideoToTextActivity : BaseActivityKt<ActivityVideoToTextBinding>() {
             ossPath,
             memberId, media!!.displayName, media, languageIndex
         ).observe(this, object : ApiObserver<creatTaskBean>() {
-            override fun onSuccess(response: ApiResponse) {
+            override fun onSuccess(response: ApiResponse<creatTaskBean>?) {
                 dismissLoading()
                 //重置时长
                 MmkvStore.put("HAVE_LOGIN_TIME",false)
