@@ -8,6 +8,7 @@ import app.time.MmkvStore
 import audio.ffmpeg.FFmpegCommands
 import audio.ffmpeg.TaskRunner
 import com.solvatec.speechtotext.testing.FakeMediaStore
+import com.solvatec.speechtotext.testing.waitUntil
 import com.tencent.mmkv.MMKV
 import media.query.AudioQuery
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -40,11 +40,7 @@ class PlumbingTest {
             override fun onCancel() { events.add("cancel") }
             override fun onError(message: String?) { events.add("error") }
         })
-        val end = System.currentTimeMillis() + 60_000
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil("the command") { events.isNotEmpty() }
     }
 
     @Test
@@ -58,12 +54,7 @@ class PlumbingTest {
         assertEquals(1, MmkvStore.getInt("TIMES_AUDIO_FORMAT", 0))
         var scanned = false
         MediaScanner(app, output) { scanned = true }
-        val end = System.currentTimeMillis() + 10_000
-        while (!scanned && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(scanned)
+        waitUntil("the scan") { scanned }
         val found = AudioQuery.queryAudio(app, File(output).parent).single()
         assertEquals(output, found.path)
         assertTrue(found.duration in 1800..2300)
