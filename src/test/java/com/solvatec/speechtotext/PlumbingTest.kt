@@ -9,7 +9,6 @@ import audio.ffmpeg.FFmpegCommands
 import audio.ffmpeg.TaskRunner
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
-import com.tencent.mmkv.MMKV
 import media.query.AudioQuery
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,18 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlumbingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = ArrayList<String>()
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
         FakeMediaStore.install()
     }
 

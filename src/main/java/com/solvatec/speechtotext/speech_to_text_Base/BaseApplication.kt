@@ -27,7 +27,7 @@ class BaseApplication :
         /**
          * Accessing this before it is assigned throws UninitializedPropertyAccessException.
          */
-        lateinit var mWxApi: IWXAPI
+        lateinit var wxApi: IWXAPI
 
         val app: BaseApplication
             get() = instance!!

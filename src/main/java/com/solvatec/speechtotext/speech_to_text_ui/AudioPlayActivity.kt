@@ -115,7 +115,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
                         // holds the data source set from the old one.
                         audioPath = newPath
                         MediaScanner(this@AudioPlayActivity, newPath, object : MediaScanner.ScanListener {
-                            override fun onScanned() {}
+                            override fun onScanFinished() {}
                         })
                         hintDialog.showMessage("重命名成功！")
                         LiveDataBus.with("REFRESH_AUDIO_LIST").f("REFRESH_AUDIO_LIST")
@@ -161,7 +161,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
         setupToolbar(toolBar, "音频播放")
         binding.lottieAnimationView.apply {
             setAnimation("music.json")
-            r(true)
+            loop(true)
         }
         startPlayer()
     }
@@ -180,13 +180,13 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
                     binding.seekBar.progress = p.currentPosition
                     binding.seekBar.max = p.duration
                     binding.totalTime.text = TimeFormatter.formatMinutesSeconds(p.duration.toLong())
-                    binding.lottieAnimationView.t()
+                    binding.lottieAnimationView.playAnimation()
                     startProgressLoop()
                     p.start()
                 }
             } else if (!player.isPlaying) {
                 player.start()
-                binding.lottieAnimationView.t()
+                binding.lottieAnimationView.playAnimation()
             }
             // At the end the position returns to 0 and the paused state is set so the next tap
             // replays from the start.
@@ -205,14 +205,14 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
         paused = true
         mediaPlayer?.pause()
         binding.imPlay.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.aplay_circle))
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
     }
 
     private fun resumePlayback() {
         paused = false
         mediaPlayer?.start()
         binding.imPlay.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.apaly_stop))
-        binding.lottieAnimationView.t()
+        binding.lottieAnimationView.playAnimation()
     }
 
     private fun startProgressLoop() {

@@ -211,7 +211,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
             MmkvStore.encodeSet("USER_BEAN", null)
             MmkvStore.put("USER_STATES", "USER_STATES_NOTLOGIN")
             // 完成退出登录
-            BaseApplication.getTencent()!!.logout(this)
+            BaseApplication.tencent!!.logout(this)
             LiveDataBus.with<String>("LOGIN_EDIT").setStickyData("LOGIN_EDIT")
             val intent = Intent(this, LoginActivity::class.java)
             val bundle = bundleOf()
@@ -230,7 +230,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
 
     private fun wxPay() {
         // Without the WeChat client no request is sent and no order is created on the server.
-        if (!BaseApplication.getWxApi().isWXAppInstalled()) {
+        if (!BaseApplication.wxApi.isWXAppInstalled()) {
             hintDialog.showMessage("您还未安装微信客户端！")
             return
         }
@@ -257,7 +257,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
                         req.nonceStr = orderData?.noncestr
                         req.timeStamp = orderData?.timestamp
                         req.sign = orderData?.sign
-                        BaseApplication.getWxApi().sendReq(req)
+                        BaseApplication.wxApi.sendReq(req)
                     }
                     val payThread = Thread(payRunnable)
                     payThread.start()

@@ -42,12 +42,12 @@ class ShowVipDialog(context: Context, tag: String) : BaseBindingDialog<DialogVip
             val uri = Uri.parse("market://details?id=com.solvatec.speechtotext")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            BaseApplication.getContext().startActivity(intent)
+            BaseApplication.app.startActivity(intent)
             MmkvStore.put("REVIEW_APP", true)
             AdQuota.adjustCount(tag, true)
         } catch (e: Exception) {
             //没有可用的应用市场时提示
-            Toast.makeText(BaseApplication.getContext(), "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.app, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show()
             e.printStackTrace()
         }
     }
