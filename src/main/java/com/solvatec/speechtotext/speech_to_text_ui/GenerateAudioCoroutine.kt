@@ -1,7 +1,7 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
-import i4.SpeechSynthesisTask
+import dialog.SpeechSynthesisTask
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.time.FileHelper

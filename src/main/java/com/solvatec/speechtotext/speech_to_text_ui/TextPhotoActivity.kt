@@ -18,7 +18,7 @@ import audio.ffmpeg.TaskRunner
 import app.media.storage.AdQuota
 import app.media.storage.MediaSaver
 import app.ocr.OcrHelper
-import app.settings.ParamSettingDialog
+import dialog.ParamSettingDialog
 import app.time.MediaScanner
 import app.time.MmkvStore
 import app.time.PermissionRequester

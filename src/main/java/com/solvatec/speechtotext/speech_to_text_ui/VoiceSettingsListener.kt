@@ -1,6 +1,6 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
-import i4.ParamSettingDialog
+import dialog.ParamSettingDialog
 
 // 声音设置监听器的实现类
 /**
