@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s6.SynthesisRequest
+import okhttp3.FormBody
 import app.media.storage.MediaSaver
 
 /**
@@ -15,25 +15,25 @@ import app.media.storage.MediaSaver
  */
 fun BatchDownloadCoroutine(texts: List<String>, activity: SpeechSynthesisActivity, completedCount: AtomicReference<Int?>, total: Int, onComplete: () -> Unit): suspend CoroutineScope.() -> Unit = {
     for ((index, text) in texts.withIndex()) {
-        val request = SynthesisRequest.Builder()
-            .addParam("tex", text)
-            .addParam("per", "${activity.getVoicePerson()}")
-            .addParam("spd", "${activity.getVoiceSpeed()}")
-            .addParam("pit", "${activity.getVoicePitch()}")
-            .addParam("vol", "${activity.getVoiceVolume()}")
-            .addParam("cuid", activity.getDeviceId())
-            .addParam("tok", activity.getAccessToken()!!)
-            .addParam("aue", "${activity.getAudioEncoding()}")
-            .addParam("lan", "zh")
-            .addParam("ctp", "1")
+        val request = FormBody.Builder()
+            .add("tex", text)
+            .add("per", "${activity.voice}")
+            .add("spd", "${activity.speed}")
+            .add("pit", "${activity.pitch}")
+            .add("vol", "${activity.volume}")
+            .add("cuid", activity.cuid)
+            .add("tok", activity.accessToken!!)
+            .add("aue", "${activity.audioFormat}")
+            .add("lan", "zh")
+            .add("ctp", "1")
             .build()
         // Format 3 maps to ".mp3", 6 to ".wav", anything else to ".mp3"; the extension is stored
         // on the activity before the file name is built.
-        activity.setAudioExtension(if (activity.getAudioEncoding() == 3) ".mp3" else if (activity.getAudioEncoding() == 6) ".wav" else ".mp3")
+        activity.audioExt = if (activity.audioFormat == 3) ".mp3" else if (activity.audioFormat == 6) ".wav" else ".mp3"
 
         // The index in the name keeps files distinct when several are saved with the same
         // timestamp.
-        val audioPath = MediaSaver.saveAudioWithTimestamp(activity, activity.outputDirectory, "文字转音频$index")
+        val audioPath = MediaSaver.saveAudioWithTimestamp(activity, activity.audioExt, "文字转音频$index")
         val downloadHelper = DownloadUtil.get()
         // If DownloadUtil.get() returns null, this text is skipped and the counter never reaches
         // total.
@@ -45,7 +45,7 @@ fun BatchDownloadCoroutine(texts: List<String>, activity: SpeechSynthesisActivit
                 // in launched coroutines.
                 activity.lifecycleScope.launch {
                     // 记录音频文件路径和对应的索引
-                    activity.getDownloadResults()[audioPath] = index
+                    activity.chunkResults[audioPath] = "%05d".format(index)
 
                     // 检查是否所有音频文件都已生成
                     val completed = (completedCount.get() ?: 0) + 1

@@ -20,12 +20,12 @@ class ClearAudioListener (
     override fun onConfirm(data: Any?) {
         if (activity is SpeechSynthesisActivity) {
         // 清除音频文件路径并更新UI
-        activity.setAudioPath("")                   // 清空音频文件路径
+        activity.bgAudioPath = ""                   // 清空音频文件路径
         val binding = activity.binding as ActivitySpeechSynthesisBinding
         binding.rlBgAudio.visibility = View.GONE
-        // Setting the format to 0 means the next extension choice falls back to ".mp3".
-        activity.setAudioEncoding(0)          // 保存输出音频格式
-        activity.setHasAudio(false)
+        // As in the branch below: the voice delay goes back to 0.
+        activity.bgVolume = 0          // 保存输出音频格式
+        activity.hasBgAudio = false
         } else if (activity is TextPhotoActivity) {
         // An empty path, together with hasBgAudio = false, marks that no background audio is set.
         activity.bgAudioPath = ""

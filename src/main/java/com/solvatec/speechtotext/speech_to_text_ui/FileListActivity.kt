@@ -93,7 +93,7 @@ class FileListActivity : BaseActivityKt<ActivityFileListBinding>() {
     }
 
     override fun initData() {
-        binding.viewToolbar.setupToolbar("本地导入")
+        setupToolbar(binding.viewToolbar, "本地导入")
 
         // This must run before the query below, because that coroutine uses the adapter through
         // !!.

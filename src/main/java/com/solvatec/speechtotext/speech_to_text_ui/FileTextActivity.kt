@@ -22,7 +22,7 @@ class FileTextActivity : BaseActivityKt<ActivityFileTextBinding>() {
 
     override fun initData() {
 
-        binding.viewToolbar.setupToolbar("文档导入")
+        setupToolbar(binding.viewToolbar, "文档导入")
 
     }
 

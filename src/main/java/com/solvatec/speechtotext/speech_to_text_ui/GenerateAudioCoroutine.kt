@@ -11,10 +11,10 @@ fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivi
     if (localOutput) {
         // audioFile must be non-null on both branches; the non-null assertion throws before any
         // task is created or result shown.
-        activity.showAudioResult(audioFile!!.absolutePath)
+        activity.openAudio(audioFile!!.absolutePath)
     } else {
         // 创建语音合成任务
-        SpeechSynthesisTask(activity, audioFile!!.absolutePath, activity.getSynthesisKey(), activity.getSampleRate(), activity.getChannelCount(), activity.isLocalOutput(), object : SpeechSynthesisTask.SynthesisCallback {
+        SpeechSynthesisTask(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.voiceVolume, activity.bgVolume, activity.hasBgAudio, object : SpeechSynthesisTask.SynthesisCallback {
 
             // Both callbacks delete the temporary audio file, so it never outlives the task
             // whether it succeeds or is closed.
@@ -28,7 +28,7 @@ fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivi
                     // the login prompt.
                     ShowVipDialog(activity, "TAG_Text_AUDIO")
                 } else {
-                    activity.showLoginPrompt()
+                    activity.startConversion()
                 }
             }
 

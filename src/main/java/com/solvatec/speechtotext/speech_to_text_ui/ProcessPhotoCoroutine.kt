@@ -29,7 +29,7 @@ class ProcessPhotoCoroutine(
         val file = file
         if (postProcess) {
             // 交给页面处理图片路径
-            activity.runPostProcess(file!!.absolutePath)
+            activity.promptMixOrSave(file!!.absolutePath)
         } else {
             // 调用语音合成任务
             SpeechSynthesisTask(
@@ -53,7 +53,7 @@ class ProcessPhotoCoroutine(
                             ShowVipDialog(activity, "TAG_Text_PHOTO")
                         } else {
                             // 开始执行后续合成流程
-                            activity.startSynthesis()
+                            activity.convertInputText()
                         }
                     }
 

@@ -28,7 +28,7 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import dialog.ParamSettingDialog
-import i6.r0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -73,6 +73,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
     private fun downloadAudio(autoPlay: Boolean) {
         val token = accessToken
         if (token.isNullOrEmpty()) {
+            dismissLoading()
             hintDialog.showMessage("请检查网络是否正常！")
             return
         }
@@ -289,7 +290,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
 
         // The chunk downloads run on a scope that is not tied to the lifecycle, so they keep going
         // after the activity is gone.
-        CoroutineScope(r0_2.a()).launch(block = BatchDownloadCoroutine(chunks, this@SpeechSynthesisActivity, counter, total, onDone))
+        CoroutineScope(Dispatchers.IO).launch(block = BatchDownloadCoroutine(chunks, this@SpeechSynthesisActivity, counter, total, onDone))
     }
 
     private fun splitText(text: String): List<String> {

@@ -74,7 +74,7 @@ class SynthesizeTextCoroutine(
                     // The count is updated on the activity's lifecycle scope, so increments are
                     // applied one at a time there.
                     activity.lifecycleScope.launch {
-                        activity.segmentMap[path] = index
+                        activity.segmentMap[path] = "%05d".format(index)
                         // counter must start at 0, not null, or the !! throws. For example, with
                         // total 3 the callback fires on the third success.
                         val count = counter.get()!! + 1

@@ -20,18 +20,18 @@ class VoiceSettingsListener(
      * @param channel 输出音频声道数
      * @param aue 输出音频格式
      */
-    override fun onParamChanged(per: Int, spd: Int, pit: Int, vol: Int, rate: Int, channel: Int, aue: Int) {
+    override fun onParamsChanged(per: Int, vol: Int, spd: Int, pit: Int, aue: Int, rate: Int, channel: Int) {
         // 保存所有语音参数设置
-        activity.setVoicePerson(per)            // 保存音色
+        activity.voice = per            // 保存音色
         // Each value is passed through unchanged; no range check happens here, so callers must
         // supply values the synthesis request accepts.
-        activity.setVoiceSpeed(spd)            // 保存音速
-        activity.setVoicePitch(pit)            // 保存音调
-        activity.setVoiceVolume(vol)         // 保存音量
-        activity.setSampleRate(rate)         // 保存输出音频采样率
-        activity.setChannelCount(channel)    // 保存输出音频声道数
+        activity.speed = spd            // 保存音速
+        activity.pitch = pit            // 保存音调
+        activity.volume = vol         // 保存音量
+        activity.voiceVolume = rate         // 保存输出音频采样率
+        activity.bgVolume = channel    // 保存输出音频声道数
         // The audio format value later picks the file extension, where 3 gives ".mp3" and 6 gives
         // ".wav".
-        activity.setAudioEncoding(aue)      // 保存输出音频格式
+        activity.audioFormat = aue      // 保存输出音频格式
     }
 }
