@@ -28,6 +28,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// The list code names the row's playing flag isPlay; MediaInfo keeps it as play.
+private var MediaInfo.isPlay: Boolean
+    get() = play
+    set(value) { play = value }
+
 class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBinding>() {
 
 
@@ -72,14 +77,12 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
             btSure.setOnClickListener { view ->
                 when(intent.getStringExtra("INTENT_TAG")){
                     "INTENT_AUDIO_MERGE" ->{ //音频拼接
-                        // Merge goes ahead only with 2 to 5 items. For example, 6 selected shows
-                        // the hint, even though selectItem lets up to 10 be chosen.
-                        if(selectedList.size == 2 || selectedList.size == 3 ||
-                            selectedList.size == 4 || selectedList.size == 5){
+                        // Merge goes ahead with 2 to 10 items, the most selectItem lets be chosen.
+                        if(selectedList.size in 2..10){
                             NavigationHelper.instance.navigate<AudioMergeActivity>(this@MultipleAudioListActivity,"INTENT_TAG" to selectedList)
                         }else{
-                            //若少于2个或多于5个，弹框提示
-                            hintDialog.showMessage("请选择2到5个音频进行拼接~~")
+                            //若少于2个或多于10个，弹框提示
+                            hintDialog.showMessage("请选择2到10个音频进行拼接~~")
                         }
                     }
                     "INTENT_AUDIO_MIX" -> { //音频混合

@@ -16,7 +16,7 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.BottomDialog
  * Numbered list of clips. Closing a row reports the clip to the listener and removes it from the
  * same list the caller passed in.
  */
-class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo?>, mOnCommentClickListener: BottomDialog.CommentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, mOnCommentClickListener: BottomDialog.CommentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context = myContext
     private var items = listitemList
     private val listener = mOnCommentClickListener

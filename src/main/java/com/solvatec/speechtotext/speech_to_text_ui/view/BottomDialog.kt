@@ -23,8 +23,8 @@ class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListe
       private var touchHelper: ItemTouchHelper? = null
 
     interface CommentClickListener {
-        fun onMediaSelected(mediaInfo: MediaInfo)
-        fun onItemsChanged(items: MutableList<MediaInfo>)
+        fun onMediaSelected(mediaInfo: MediaInfo?)
+        fun onItemsChanged(items: MutableList<MediaInfo>?)
     }
 
     private var pageMoved: Boolean = false
