@@ -70,7 +70,7 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
     }
 
     override fun initViews() {
-        LiveDataBus.with<String>("WX_CODE_SUCCESS").observe(this, false) {
+        LiveDataBus.with<String>("WX_CODE_SUCCESS").observe<String>(this, false) {
             showLoading("正在登陆中...")
             ApiManager.wxLogin(this, it).observe(this, object : ApiObserver<LoginBean>() {
                 override fun onSuccess(response: ApiResponse<LoginBean>?) {
@@ -104,7 +104,7 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
             })
         }
 
-        LiveDataBus.with<String>("WX_CODE_FAIL").observe(this, false) {
+        LiveDataBus.with<String>("WX_CODE_FAIL").observe<String>(this, false) {
             hintDialog.showMessage(it)
         }
     }
@@ -140,7 +140,7 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
                 showLoading("正在验证中...")
                 binding.viewLogin.postDelayed({
                     // 用户信息更新
-                    MmkvStore.encodeParcelable("USER_BEAN_PHONE", response?.data)
+                    MmkvStore.encodeParcelable("USER_BEAN", response?.data?.let { LoginBean(v_t = it.v_t, isVIP = it.isVIP, memberId = it.memberId) })
 
                     // 判断用户是否是VIP，设置用户状态
                     if (response?.data!!.isVIP) {

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                 req.state = "wechat_sdk_demo_test"
                 BaseApplication.wxApi.sendReq(req)
             }else{
-                selectXieYiDialog(this,object : com.solvatec.speechtotext.speech_to_text_ui.view.OnAgreeListener{
+                selectXieYiDialog(this,object : selectXieYiDialog.OnAgreeListener{
                     override fun onAgree() {
                         binding.viewCheck.isChecked = true
                         agreed = true
@@ -73,6 +73,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                         // unlike the path where the user has already agreed.
                         if (!BaseApplication.wxApi?.isWXAppInstalled!!) {
                             hintDialog.showMessage("您还未安装微信客户端！")
+                            return
                         }
                         val req = SendAuth.Req()
                         req.scope = "snsapi_userinfo"
@@ -92,7 +93,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             if (agreed) {
                 loginQq()
             }else{
-                selectXieYiDialog(this,object : com.solvatec.speechtotext.speech_to_text_ui.view.OnAgreeListener{
+                selectXieYiDialog(this,object : selectXieYiDialog.OnAgreeListener{
                     override fun onAgree() {
                         binding.viewCheck.isChecked = true
                         agreed = true

@@ -48,6 +48,8 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
             this, this
         )
     }
+    fun getConfirmDialogOf() = confirmDialog
+    fun getHintDialogOf() = hintDialog
     private var loginState = ""
 
     // 支付宝被选中
@@ -97,14 +99,14 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
     private fun observeLiveDataBus() {
         // After a successful login, the user is read again from storage and payment starts at
         // once, so the user does not have to tap pay a second time.
-        LiveDataBus.with<String>("LOGIN_SUCCESS").observeSticky(this, false) {
+        LiveDataBus.with<String>("LOGIN_SUCCESS").observeSticky<String>(this, false) {
             val userBean =
                 MmkvStore.getStore()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
             userId = userBean?.memberId.toString()
             pay()
         }
 
-        LiveDataBus.with<String>("WECHAT_PAY_SUCCESS").observeSticky(this, false) {
+        LiveDataBus.with<String>("WECHAT_PAY_SUCCESS").observeSticky<String>(this, false) {
             // "2" means the WeChat payment was cancelled and "1" means it succeeded. Any other
             // value is ignored.
             if (it == "2") {
@@ -120,7 +122,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
             }
         }
 
-        LiveDataBus.with<String>("WX_CODE_FAIL").observeSticky(this, false) {
+        LiveDataBus.with<String>("WX_CODE_FAIL").observeSticky<String>(this, false) {
             hintDialog.showMessage(it)
         }
     }
@@ -141,7 +143,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
         ApiManager.getPrice2().observe(this, object : ApiObserver<List<Price>>() {
             override fun onFailure(code: Int, msg: String?) {}
 
-            override fun onSuccess(response: ApiResponse<*>?) {
+            override fun onSuccess(response: ApiResponse<List<Price>>?) {
                 // The response is copied into a mutable list, so later select changes do not touch
                 // the response object.
                 prices = response?.data as List<Price>
@@ -153,7 +155,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
         })
     }
 
-    private fun setupRecyclerView(prices1: List<Price?>?) {
+    private fun setupRecyclerView(prices1: List<Price>?) {
         binding.viewRecyclerView.layoutManager = GridLayoutManager(this, 3)
         // Each call adds another decoration, and this is called once for each successful price
         // load.
@@ -173,7 +175,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
                 override fun onFailure(code: Int, msg: String?) {
                 }
 
-                override fun onSuccess(response: ApiResponse<*>?) {
+                override fun onSuccess(response: ApiResponse<OrderAliBean>?) {
                     val bean = response?.data as OrderAliBean?
                     aLIPayOrderInfo = bean?.order_info.toString()
                     // orderNo is kept in a field because the handler's order query needs it after
@@ -208,7 +210,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
         if (userId.isNullOrEmpty() || userId == "null") {
             // Before opening the login screen, the stored user and login state are reset, and
             // LOGIN_EDIT is posted as sticky data so a later observer still receives it.
-            MmkvStore.encodeSet("USER_BEAN", null)
+            MmkvStore.getStore()?.removeValueForKey("USER_BEAN")
             MmkvStore.put("USER_STATES", "USER_STATES_NOTLOGIN")
             // 完成退出登录
             BaseApplication.tencent!!.logout(this)
@@ -241,7 +243,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
                     hintDialog.showMessage("支付失败！")
                 }
 
-                override fun onSuccess(response: ApiResponse<*>?) {
+                override fun onSuccess(response: ApiResponse<OrderInfoBean>?) {
                     orderInfo = response?.data as OrderInfoBean?
                     // 保存下单号
                     MmkvStore.put("wechat_pay_no", orderInfo?.order_no.toString())
@@ -265,7 +267,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
             })
     }
 
-    override fun onSure(data: Any?) {
+    override fun onConfirm(data: Any?) {
         lifecycleScope.launch {
             // The short delay lets the confirm dialog close before the activity finishes. Because
             // it runs in lifecycleScope, it is cancelled if the activity is destroyed first.
@@ -274,7 +276,7 @@ class VipActivity : BaseActivityKt<ActivityVipBinding>(), ConfirmDialog.ConfirmL
         }
     }
 
-    override fun onCancel(data: Any?) {
+    override fun onClose(data: Any?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.solvatec.speechtotext.speech_to_text_Net.ApiObserver
 import com.solvatec.speechtotext.speech_to_text_Net.ApiResponse
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 
-class PaySuccessHandlerObserver(private val activity: VipActivity) : ApiObserver<PayRulsetBean>() {
+class WechatPaySuccessObserver(private val activity: VipActivity) : ApiObserver<PayRulsetBean>() {
     override fun onSuccess(response: ApiResponse<PayRulsetBean>?) {
         val mmkvStore = MmkvStore
         mmkvStore.put("USER_STATES", "USER_STATES_VIP")
