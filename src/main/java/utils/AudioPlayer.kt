@@ -13,7 +13,7 @@ class AudioPlayer private constructor() {
         fun create(): AudioPlayer = AudioPlayer()
     }
 
-    fun play(path: String) {
+    fun play(path: String?) {
         stop()
         player = MediaPlayer().apply {
             setDataSource(path)

@@ -34,6 +34,10 @@ object LiveDataBus {
             }
         }
 
+        // A bare lambda observes values of the channel's own type.
+        fun observe(owner: LifecycleOwner, sticky: Boolean, observer: (T) -> Unit) =
+            observe(owner, sticky, Observer<T> { observer(it) })
+
         fun <V : T> observeSticky(owner: LifecycleOwner, sticky: Boolean, observer: Observer<V>) =
             observe(owner, sticky, observer)
 

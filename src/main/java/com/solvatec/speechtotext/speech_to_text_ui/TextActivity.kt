@@ -19,6 +19,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 class TextActivity : BaseActivityKt<ActivityTextBinding>() {
+    @get:JvmName("lazyHintDialog")
     private val hintDialog by lazy {
         HintDialog(this)
     }
