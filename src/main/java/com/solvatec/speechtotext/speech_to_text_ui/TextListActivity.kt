@@ -45,6 +45,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                     adapter?.setList(items)
                 }
                 override fun onFailure(i: Int, s: String) {
+                    dismissLoading()
                 }
             })
     }
@@ -136,6 +137,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                     adapter?.setList(items)
                 }
                 override fun onFailure(i: Int, s: String) {
+                    dismissLoading()
                 }
             })
     }
