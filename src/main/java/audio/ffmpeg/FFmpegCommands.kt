@@ -198,6 +198,55 @@ object FFmpegCommands {
     }
 
     /**
+     * 构建变声命令：效果列表下标 effect 决定音调倍数与附加滤镜，pitch、tempo 为用户再调的音调与语速倍数
+     */
+    fun buildVoiceEffectCommand(
+        audioPath: String,
+        effect: Int,
+        pitch: Float,
+        tempo: Float,
+        dstPath: String
+    ): Array<String> {
+        // Each effect is a pitch factor plus an optional filter, in the order of the effect list:
+        // 原声, 萝莉, 大叔, 女生, 搞怪, 幽灵, 大厅, 合唱, 教室, 现场, 蜗牛, 惊悚, 山谷, 小黄人, 电音, 外国人.
+        val (effectPitch, effectFilter) = when (effect) {
+            1 -> 1.5f to ""
+            2 -> 0.8f to ""
+            3 -> 1.25f to ""
+            4 -> 1.7f to ",atempo=1.3"
+            5 -> 0.7f to ",aecho=0.8:0.88:200:0.5"
+            6 -> 1.0f to ",aecho=0.8:0.88:60:0.4"
+            7 -> 1.0f to ",chorus=0.7:0.9:55|60:0.4|0.32:0.25|0.4:2|2.3"
+            8 -> 1.0f to ",aecho=0.8:0.9:40:0.3"
+            9 -> 1.0f to ",aecho=0.8:0.9:1000:0.3"
+            10 -> 1.0f to ",atempo=0.7"
+            11 -> 0.6f to ",tremolo=f=5:d=0.6"
+            12 -> 1.0f to ",aecho=0.8:0.9:500|1000:0.3|0.2"
+            13 -> 1.6f to ",atempo=1.2"
+            14 -> 1.0f to ",acrusher=bits=8:mode=log:aa=1"
+            15 -> 1.0f to ",flanger=delay=5:depth=5"
+            else -> 1.0f to ""
+        }
+        // asetrate raises or lowers the pitch together with the speed; the two atempo steps, each
+        // the square root of the inverse, bring the speed back while staying inside atempo's range.
+        val p = effectPitch * pitch
+        val back = Math.sqrt(1.0 / p)
+        val filter =
+            "aresample=44100,asetrate=${(44100 * p).toInt()},aresample=44100,atempo=$back,atempo=$back,atempo=$tempo$effectFilter"
+        val rxFFmpegCommandList = RxFFmpegCommandList().apply {
+            add("-i")
+            add(audioPath)
+            add("-af")
+            add(filter)
+            add("-vn")
+            add("-preset")
+            add("superfast")
+            add(dstPath)
+        }
+        return rxFFmpegCommandList.build()
+    }
+
+    /**
      * 构建交叉淡入淡出合并命令（acrossfade）
      * 2 <= size <= 10
      */

@@ -47,6 +47,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     private var isOpenSet = false
     private var frequencyStorageDirectoryName: String = ""
     private var storageDirectoryName: String = ""
+    val outputPath: String get() = storageDirectoryName
     private val hintDialog: HintDialog by lazy { HintDialog(this) }
     private val timeSettingDialog: TimeSettingDialog by lazy { TimeSettingDialog(this, this) }
     private var cycle = 1f
@@ -202,7 +203,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             return
         }
         numberShanQu = if (isRemoveMid) {
-            (startTime + ((mediaPlayer!!.duration - endTime) / 2000).toInt()).toInt()
+            ((startTime + (mediaPlayer!!.duration - endTime)) / 2000).toInt()
         } else {
             ((endTime - startTime) / 2000).toInt()
         }

@@ -222,7 +222,7 @@ class TimeSettingDialog(
      * Fields are stored before setData so the confirm handler sees the same bounds. setData
      * appends to the lists, so each instance should be set once.
      */
-    fun setTimes(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
+    fun showWithRange(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
         this.isIncreased = isIncreased
         this.startTime = startTime
         this.minTime = minTime
