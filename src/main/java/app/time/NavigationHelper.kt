@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.core.os.bundleOf
 
 /**
@@ -22,7 +23,13 @@ object NavigationHelper {
     }
 
     fun navigate(context: Context, target: Class<out Activity>, vararg extras: Pair<String, Any?>) =
-        startActivity(context, target, bundleOf(*extras))
+        startActivity(context, target, bundleOf(*extras).apply {
+            // A list of Parcelables goes as one, so that the target reads it with getParcelableArrayListExtra.
+            @Suppress("UNCHECKED_CAST")
+            for ((key, value) in extras) if (value is ArrayList<*> && value.all { it is Parcelable }) {
+                putParcelableArrayList(key, value as ArrayList<Parcelable>)
+            }
+        })
 
     inline fun <reified T : Activity> startActivity(context: Context, vararg extras: Pair<String, Any?>) =
         navigate(context, T::class.java, *extras)

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
-import app.media.storage.AdQuota
 import app.media.storage.MediaSaver
 import app.time.MediaScanner
 import app.time.TimeFormatter
@@ -19,7 +18,6 @@ import com.solvatec.speechtotext.databinding.ActivityMixAudioBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseActivityKt
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
-import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.WindowedSeekBar
 import java.io.File
 
@@ -132,13 +130,7 @@ class MixAudioActivity : BaseActivityKt<ActivityMixAudioBinding>() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
         //混合保存
-        binding.viewAudioMerge.setOnClickListener {
-            if (AdQuota.isLimitReached("TIMES_AUDIO_MERGE")) {
-                ShowVipDialog(this, "TIMES_AUDIO_MERGE")
-            } else {
-                startMix()
-            }
-        }
+        binding.viewAudioMerge.setOnClickListener { startMix() }
     }
 
     private fun setupWindow(bar: WindowedSeekBar, info: MediaInfo, onChange: (Long, Long) -> Unit) {
@@ -263,7 +255,7 @@ class MixAudioActivity : BaseActivityKt<ActivityMixAudioBinding>() {
         releasePreview()
         showLoading("正在操作中...1%")
         val outputPath = MediaSaver.saveAudio(this, ".mp3", "音频混合")
-        TaskRunner.run("TIMES_AUDIO_MERGE", buildMixCommand(outputPath), object : TaskRunner.Callback {
+        TaskRunner.run("", buildMixCommand(outputPath), object : TaskRunner.Callback {
             override fun onProgress(progress: Int) {
                 showLoading("正在操作中...$progress%")
             }
