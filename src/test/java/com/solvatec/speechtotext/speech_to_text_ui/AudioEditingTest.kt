@@ -113,14 +113,19 @@ class AudioEditingTest {
         assertTrue(list.isFinishing)
     }
 
-    /** Sets the range 1 s..2 s through the time dialog's wheels, then saves or deletes it. */
-    private fun cut(delete: Boolean): String {
+    /** Sets the range through the time dialog's wheels (start 1 s, then end), then saves or deletes it. */
+    private fun cut(delete: Boolean, endSecond: Int? = 2, fades: Boolean = false): String {
         val activity = launch<AudioCutActivity>("INTENT_TAG" to media())
-        for ((startSide, second) in listOf(true to 1, false to 2)) {
+        for ((startSide, second) in listOfNotNull(true to 1, endSecond?.let { false to it })) {
             (if (startSide) activity.binding.changeStartTime else activity.binding.changeEndTime).performClick()
             val dialog = ShadowDialog.getLatestDialog() as TimeSettingDialog
             dialog.binding.epv2.curIndex = second
             dialog.binding.viewConfirm.performClick()
+        }
+        if (fades) {
+            activity.binding.danRuAdd.performClick()
+            activity.binding.danChuAdd.performClick()
+            assertEquals("1", activity.binding.viewDanRu.text.toString())
         }
         // The waveform is drawn 300 ms after opening; export waits for it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -143,6 +148,16 @@ class AudioEditingTest {
     @Test
     fun deletingTheRangeKeepsAboutThreeSeconds() {
         assertTrue(abs(FakeMediaStore.durationMs(File(cut(true))) - 3000) < 200)
+    }
+
+    @Test
+    fun deletingTheTailLowersFadesLongerThanTheKeptSecond() {
+        // Deleting 1 s..4 s keeps 1 s, so the 1 s fades chosen for the 3 s range drop to none
+        // and the kept tone stays at full loudness.
+        val output = cut(true, endSecond = null, fades = true)
+        val p = ProcessBuilder("ffmpeg", "-i", output, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start()
+        val mean = Regex("mean_volume: (-?[0-9.]+) dB").find(p.inputStream.bufferedReader().readText())!!.groupValues[1].toDouble()
+        assertTrue("mean volume $mean", mean > -25)
     }
 
     @Test
