@@ -124,7 +124,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
         override fun onConfirm(data: Any?) {
             activity.speechRecognizer!!.stop()
             activity.binding.tvTime.text = "开始识别"
-            activity.binding.txtResult.text = ""
+            activity.binding.txtResult.setText("")
             activity.binding.imPlay.setImageDrawable(activity.getDrawable(R.mipmap.text_stop))
         }
         override fun onClose(data: Any?) {}

@@ -35,7 +35,7 @@ import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 
-class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
+open class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
     RecorderCallbacks.AudioChunkListener, MediaPlayer.OnCompletionListener {
 
     private var recording: Boolean = false
@@ -107,9 +107,9 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
 
         //加载Lottie动画文件
         binding.lottieAnimationView.setAnimation("musicre.json")
-        binding.lottieAnimationView.r(true)
+        binding.lottieAnimationView.loop(true)
         // 停止动画
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
 
         binding.restart.visibility = View.INVISIBLE
         binding.play.visibility = View.INVISIBLE
@@ -254,7 +254,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
         binding.play.setImageResource(R.drawable.aar_ic_play)
         waveView!!.release()
         //停止lottie动画
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
         if (waveformSource != null) waveformSource!!.stop()
         if (recorder != null) recorder!!.pause()
         cancelTimer()
@@ -270,7 +270,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
         waveView!!.release()
         if (waveformSource != null) waveformSource!!.stop()
         //停止lottie动画
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
         binding.actionSave.visibility = View.GONE
         binding.status.visibility = View.INVISIBLE
         binding.restart.visibility = View.INVISIBLE
@@ -294,7 +294,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
         waveView!!.linkTo(waveformSource!!)
 
         // 添加 Lottie 动画
-        binding.lottieAnimationView.t()
+        binding.lottieAnimationView.playAnimation()
 
         // A null recorder means a new recording into filePath. Otherwise this resumes after a
         // pause, and recordedSeconds carries on from where the pause left it.
@@ -337,7 +337,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
 
             val file: File = File(filePath)
             if (!file.exists()) {
-                file.mkdirs()
+                return
             }
 
             val fis = FileInputStream(file)
@@ -355,7 +355,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
             waveView!!.post(Runnable { attachCompletionListener() })
 
             // 添加 Lottie 动画
-            binding.lottieAnimationView.t()
+            binding.lottieAnimationView.playAnimation()
             binding.timer.text = "00:00:00"
             binding.status.text = "播放中..."
             binding.status.visibility = View.VISIBLE
@@ -393,7 +393,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
         waveView!!.release()
 
         // 停止 Lottie 动画
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
         if (waveformSource != null) waveformSource!!.stop()
 
         if (player != null) {
@@ -413,7 +413,7 @@ class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding>(),
     private fun stopRecording() {
         waveView!!.release()
         // 停止 Lottie 动画
-        binding.lottieAnimationView.s()
+        binding.lottieAnimationView.pauseAnimation()
         if (waveformSource != null) waveformSource!!.stop()
         // The seconds counter is reset so the next recording counts from zero.
         recordedSeconds = 0

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import audio.AudioChannel
-import audio.SampleRate
+import audioconfig.AudioChannel
+import audioconfig.SampleRate
 import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.databinding.DialogRecordBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseBindingDialog
@@ -55,13 +55,13 @@ class SelectRecordDialog(
 
     private fun updateFormatUi(format: String) {
         when (format) {
-            "" -> {
+            ".m4a" -> {
                 binding.viewMp3.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_unchecked))
                 binding.viewM4a.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_checked))
                 binding.viewWav.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_unchecked))
             }
 
-            "" ->{
+            ".mp3" ->{
                 binding.viewMp3.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_checked))
                 binding.viewM4a.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_unchecked))
                 binding.viewWav.setBackground(ContextCompat.getDrawable(context, R.drawable.radiobutton_background_unchecked))
@@ -166,17 +166,17 @@ class SelectRecordDialog(
     }
 
     private fun onMp3Click() {
-        audioFormat = ""
-        updateFormatUi("")
+        audioFormat = ".mp3"
+        updateFormatUi(".mp3")
     }
 
     private fun onM4aClick() {
-        audioFormat = ""
-        updateFormatUi("")
+        audioFormat = ".m4a"
+        updateFormatUi(".m4a")
     }
 
     private fun onWavClick() {
-        audioFormat = ""
+        audioFormat = ".wav"
         updateFormatUi(".wav")
     }
 
@@ -211,7 +211,7 @@ class SelectRecordDialog(
     }
 
     interface OnRecordSelectListener {
-        fun onRecordSelected(channel: AudioChannel?, sampleRate: SampleRate?, format: String?)
+        fun onRecordSelected(channel: AudioChannel, sampleRate: SampleRate, format: String)
     }
 
 }

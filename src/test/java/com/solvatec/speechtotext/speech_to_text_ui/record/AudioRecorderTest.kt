@@ -1,0 +1,110 @@
+package com.solvatec.speechtotext.speech_to_text_ui.record
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.solvatec.speechtotext.databinding.ActivityAudioRecorderBinding
+import com.solvatec.speechtotext.speech_to_text_ui.AudioPlayActivity
+import com.solvatec.speechtotext.speech_to_text_ui.view.SelectRecordDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.TishiDialog
+import com.solvatec.speechtotext.testing.FakeMediaStore
+import com.solvatec.speechtotext.testing.feedMicrophone
+import com.solvatec.speechtotext.testing.spokenPcm
+import com.solvatec.speechtotext.testing.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AudioRecorderTest {
+    private val speech = "the quick brown fox jumps over the lazy dog"
+
+    @Before
+    fun setUp() {
+        FakeMediaStore.install()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+    }
+
+    /** Saves and answers the saved file, checking the player screen was opened with it. */
+    private fun save(activity: Activity, binding: ActivityAudioRecorderBinding): File {
+        binding.actionSave.performClick()
+        waitUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioPlayActivity::class.java.name, intent.component!!.className)
+        return File(intent.getStringExtra("INTENT_TAG")!!)
+    }
+
+    private fun assertLasts(pcm: ByteArray, bytesPerSecond: Int, file: File) {
+        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
+        assertEquals(pcm.size * 1000.0 / bytesPerSecond, FakeMediaStore.durationMs(file).toDouble(), 30.0)
+    }
+
+    @Test
+    fun teleprompterRecordsPausesResumesAndSavesWithChosenSettings() {
+        val controller = Robolectric.buildActivity(AudioRecorderTiActivity::class.java).setup()
+        val activity = controller.get()
+        val binding = activity.binding
+        tap(binding.tishi)
+        assertTrue(ShadowDialog.getLatestDialog() is TishiDialog)
+
+        tap(binding.audioSet)
+        val dialog = ShadowDialog.getLatestDialog() as SelectRecordDialog
+        val settings = dialog.binding
+        listOf(settings.viewSingle, settings.HZ16000, settings.viewMp3, settings.viewSure).forEach(::tap)
+
+        val half = spokenPcm(speech, 16000, 1)
+        var drained = feedMicrophone(half)
+        tap(binding.record)
+        waitUntil("the first part") { drained() }
+        tap(binding.record)
+        assertEquals("暂停", binding.status.text.toString())
+        drained = feedMicrophone(half)
+        tap(binding.record)
+        waitUntil("the second part") { drained() }
+
+        val file = save(activity, binding)
+        assertTrue(file.name.endsWith(".mp3"))
+        assertLasts(half + half, 16000 * 2, file)
+    }
+
+    @Test
+    fun plainRecorderHidesPromptAndRestartDropsEarlierAudio() {
+        val activity = Robolectric.buildActivity(AudioRecorderActivity::class.java).setup().get()
+        val binding = activity.binding
+        assertEquals(View.GONE, binding.viewFeed.visibility)
+
+        val pcm = spokenPcm(speech, 32000, 2)
+        var drained = feedMicrophone(pcm)
+        tap(binding.record)
+        waitUntil("the first take") { drained() }
+        tap(binding.record)
+        tap(binding.restart)
+        assertEquals("00:00:00", binding.timer.text.toString())
+
+        drained = feedMicrophone(pcm.copyOf(pcm.size / 2))
+        tap(binding.record)
+        waitUntil("the second take") { drained() }
+        val file = save(activity, binding)
+        assertTrue(file.name.endsWith(".wav"))
+        assertLasts(pcm.copyOf(pcm.size / 2), 32000 * 4, file)
+    }
+}
