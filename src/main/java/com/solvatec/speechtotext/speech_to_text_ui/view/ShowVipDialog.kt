@@ -44,7 +44,7 @@ class ShowVipDialog(context: Context, tag: String) : BaseBindingDialog<DialogVip
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             BaseApplication.app.startActivity(intent)
             MmkvStore.put("REVIEW_APP", true)
-            AdQuota.adjustCount(tag, true)
+            AdQuota.adjustCount(tag, false)
         } catch (e: Exception) {
             //没有可用的应用市场时提示
             Toast.makeText(BaseApplication.app, "您的手机没有安装Android应用市场", Toast.LENGTH_SHORT).show()
