@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 
@@ -87,7 +88,7 @@ class AudioRecorderTest {
     }
 
     @Test
-    fun plainRecorderHidesPromptAndRestartDropsEarlierAudio() {
+    fun plainRecorderHidesPromptPlaysBackAndRestartDropsEarlierAudio() {
         val activity = Robolectric.buildActivity(AudioRecorderActivity::class.java).setup().get()
         val binding = activity.binding
         assertEquals(View.GONE, binding.viewFeed.visibility)
@@ -97,6 +98,9 @@ class AudioRecorderTest {
         tap(binding.record)
         waitUntil("the first take") { drained() }
         tap(binding.record)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        tap(binding.play)
+        assertEquals("播放中...", binding.status.text.toString())
         tap(binding.restart)
         assertEquals("00:00:00", binding.timer.text.toString())
 
