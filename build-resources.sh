@@ -22,10 +22,10 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 mkdir -p src/main/assets
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"
-[ -n "$(ls -A src/main/assets)" ] && jar uf "$T/resources.ap_" -C src/main assets  # aapt 1 refuses non-ASCII asset names
+[ -n "$(ls -A src/main/assets)" ] && jar uf "$T/resources.ap_" -C src/main assets  # assets packed by jar: aapt 1 refuses non-ASCII asset names
 rm -f "$T/generated-sources/r/com/solvatec/speechtotext/R.java"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_

@@ -16,7 +16,10 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import dialog.ParamSettingDialog
+import dialog.SpeechSynthesisTask
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,10 @@ class SpeechSynthesisActivityTest {
     private fun save(activity: SpeechSynthesisActivity, text: String): File {
         activity.binding.inputText.setText(text)
         activity.binding.rlVoiceSave.performClick()
+        return player(activity)
+    }
+
+    private fun player(activity: SpeechSynthesisActivity): File {
         waitUntil("the player", 120_000) { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, started.component!!.className)
@@ -77,6 +85,30 @@ class SpeechSynthesisActivityTest {
         val inputs = command.indices.filter { command[it] == "-i" }.map { File(command[it + 1]!!).name }
         assertEquals((0 until 12).toList(), inputs.map { it.substringAfter("文字转音频").substringBefore('.').toInt() })
         assertTrue(FakeMediaStore.durationMs(result) > 0)
+    }
+
+    @Test
+    fun voiceSettingsChooseWavForTheSavedFile() {
+        val activity = open()
+        activity.binding.rlVoiceSetting.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ParamSettingDialog
+        dialog.binding.voiceMan.performClick()
+        dialog.binding.formatWav.performClick()
+        dialog.binding.btSure.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals(1, activity.voice)
+        assertTrue(save(activity, "你好").name.endsWith(".wav"))
+    }
+
+    @Test
+    fun auditionOffersSaveWhichSavesTheWholeText() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val activity = open()
+        activity.binding.inputText.setText("你好，欢迎光临")
+        activity.binding.rlPlay.performClick()
+        waitUntil("the audition") { ShadowDialog.getLatestDialog() is SpeechSynthesisTask }
+        (ShadowDialog.getLatestDialog() as SpeechSynthesisTask).binding.btSure.performClick()
+        assertTrue(FakeMediaStore.durationMs(player(activity)) > 0)
     }
 
     @Test
