@@ -13,6 +13,7 @@ import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
 import org.apache.poi.xwpf.usermodel.XWPFDocument
@@ -162,5 +163,15 @@ class SpeechSynthesisActivityTest {
         assertTrue(Environment.getExternalStorageDirectory().walk().none { it.isFile })
         dialog.findViewById<View>(R.id.viewConfirm)!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pastTheFreeUsesANonVipUserGetsTheVipDialog() {
+        MmkvStore.put("TAG_Text_AUDIO", 2)
+        val activity = open()
+        activity.binding.inputText.setText("你好")
+        activity.binding.rlVoiceSave.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ShowVipDialog)
+        assertTrue(Environment.getExternalStorageDirectory().walk().none { it.isFile && it.extension == "mp3" })
     }
 }

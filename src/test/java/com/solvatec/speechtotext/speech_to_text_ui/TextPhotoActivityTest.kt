@@ -9,6 +9,7 @@ import backend.BackendStandIn
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.LoadingDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
@@ -92,5 +93,15 @@ class TextPhotoActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
         dialog.findViewById<View>(R.id.viewConfirm)!!.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pastTheFreeUsesANonVipUserGetsTheVipDialog() {
+        MmkvStore.put("TAG_Text_PHOTO", 2)
+        val activity = open()
+        activity.binding.inputText.setText("你好")
+        activity.binding.rlVoiceSave.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ShowVipDialog)
+        assertTrue(Environment.getExternalStorageDirectory().walk().none { it.isFile && it.extension == "mp3" })
     }
 }
