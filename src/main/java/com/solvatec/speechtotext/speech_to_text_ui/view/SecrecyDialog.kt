@@ -40,9 +40,9 @@ class SecrecyDialog(context: Context, mOnDiaLogClickListener: OnSecrecyClickList
         spannableStringBuilder.setSpan(privacyPolicy, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // 隐私政策
         binding.tvYs.text = spannableStringBuilder
         spannableStringBuilder.setSpan(
-            ForegroundColorSpan(Color.parseColor("")), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ForegroundColorSpan(context.getColor(R.color.app_textTheme)), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.setSpan(
-            ForegroundColorSpan(Color.parseColor("")), 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ForegroundColorSpan(context.getColor(R.color.app_textTheme)), 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 设置点击事件
         binding.tvYs.setMovementMethod(LinkMovementMethod.getInstance())
