@@ -41,6 +41,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
             }
 
             override fun onError(msg: String) {
+                dismissLoading()
                 hintDialog.showMessage(msg)
             }
 
@@ -181,6 +182,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                                 hintDialog.showMessage("解析失败！")
                             }
                         } else {
+                            dismissLoading()
                             hintDialog.showMessage("此链接无法生成视频！")
                         }
                     } else {

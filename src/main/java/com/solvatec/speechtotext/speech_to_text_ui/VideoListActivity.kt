@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvatec.speechtotext.R
-import com.solvatec.speechtotext.databinding.ActivityAudioListBinding
+import com.solvatec.speechtotext.databinding.ActivityVideoListBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseActivityKt
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_ui.adapter.VideoAdapter
@@ -21,7 +21,7 @@ import media.query.VideoQuery
 import app.time.NavigationHelper
 
 // 视频列表
-class VideoListActivity : BaseActivityKt<ActivityAudioListBinding>() {
+class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
     private var mediaList: ArrayList<MediaInfo> = ArrayList()
     private var adapter: VideoAdapter? = null
     private lateinit var intentTag: String

@@ -147,7 +147,7 @@ class VideoToTextActivity : BaseActivityKt<ActivityVideoToTextBinding>() {
         }
         if (userState == "USER_STATES_LOGIN") {
             binding.expendTime.text = timeFormat.format(media?.duration)
-            val have = mmkv.getBoolean("HAVE_LOGIN_TIME_VIDEO",true)
+            val have = mmkv.getBoolean("HAVE_LOGIN_TIME",true)
             if (have) {
                 binding.useTime.text = "可用时长3分钟"
 
