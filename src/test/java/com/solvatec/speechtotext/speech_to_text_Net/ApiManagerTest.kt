@@ -51,7 +51,7 @@ class ApiManagerTest {
 
     @Test
     fun phoneLoginRefusesAWrongCodeAndAcceptsTheSentOne() {
-        val phone = "13800138000"
+        val phone = "137" + (10_000_000..99_999_999).random()  // a member no other test has touched
         val code = call(ApiManager.getPhoneCode(phone)).first!!.data!!
         val wrong = String.format("%06d", (code.toInt() + 1) % 1_000_000)
 
