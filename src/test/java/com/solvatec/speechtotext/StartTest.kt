@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import app.time.MmkvStore
 import backend.BackendStandIn
+import com.solvatec.speechtotext.speech_to_text_Bean.LoginBean
+import com.solvatec.speechtotext.testing.waitUntil
 import com.solvatec.speechtotext.speech_to_text_ui.AgreementActivity
 import com.solvatec.speechtotext.speech_to_text_ui.SplashActivity
 import com.solvatec.speechtotext.speech_to_text_ui.view.SecrecyDialog
@@ -110,6 +112,14 @@ class StartTest {
         // At most the system's settings page is asked for; no screen of the app opens.
         val started = shadowOf(main).nextStartedActivity
         assertTrue(started == null || started.component == null)
+    }
+
+    @Test
+    fun mainRechecksAStoredVipWithTheServer() {
+        MmkvStore.put("USER_STATES", "USER_STATES_VIP")
+        MmkvStore.encodeParcelable("USER_BEAN", LoginBean(memberId = "m" + System.nanoTime()))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the VIP check") { MmkvStore.getString("USER_STATES", "") == "USER_STATES_LOGIN" }
     }
 
     @Test

@@ -71,10 +71,11 @@ class SpeechSynthesisActivityTest {
 
     @Test
     fun savingOpensThePlayerOnAudioThatGrowsWithTheText() {
-        val short = save(open(), "你好")
-        val long = save(open(), "今天天气很好，我们一起去公园散步，然后去吃午饭。")
-        assertTrue(FakeMediaStore.durationMs(short) > 0)
-        assertTrue(FakeMediaStore.durationMs(long) > FakeMediaStore.durationMs(short) + 1000)
+        // Measured at once: two saves within one second share a name, so the second may overwrite the first.
+        val short = FakeMediaStore.durationMs(save(open(), "你好"))
+        val long = FakeMediaStore.durationMs(save(open(), "今天天气很好，我们一起去公园散步，然后去吃午饭。"))
+        assertTrue(short > 0)
+        assertTrue(long > short + 1000)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,11 @@ class FakeMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
 
     companion object {
-        fun install(): FakeMediaStore = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        fun install(): FakeMediaStore {
+            // Each test has its own external storage, while FileProvider keeps the roots it first saw.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            return Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        }
 
         private val audio = setOf("mp3", "wav", "m4a", "aac", "flac", "amr", "ogg", "pcm")
         private val video = setOf("mp4", "mkv", "3gp", "avi", "mov", "webm")
