@@ -16,12 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -38,10 +40,16 @@ class StartTest {
         ShadowEnvironment.addExternalDir("sdcard")
     }
 
+    private val splashes = ArrayList<ActivityController<SplashActivity>>()
+
+    // The splash asks the stand-in for its config; once closed, a late answer is dropped, not run in the next test.
+    @After
+    fun closeSplashes() = splashes.forEach { it.pause().stop().destroy() }
+
     private fun launch(): SplashActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).also { splashes.add(it) }.setup().get()
     }
 
     @Test
