@@ -35,8 +35,10 @@ internal class WavRecorder(private val callback: RecorderCallbacks.RecorderCallb
     override fun resume() {
         if (reader != null) return
         val config = callback.config
+        val frame = config.channels * 2
+        // Whole frames only: AudioRecord refuses a buffer that splits one.
         val size = AudioRecord.getMinBufferSize(config.sampleRate, config.channelMask, AudioFormat.ENCODING_PCM_16BIT)
-            .coerceAtLeast(config.sampleRate / 10 * config.channels * 2)
+            .coerceAtLeast(config.sampleRate / 10 * frame) / frame * frame
         val record = AudioRecord(config.source, config.sampleRate, config.channelMask, AudioFormat.ENCODING_PCM_16BIT, size)
         reading = true
         reader = Thread({ pull(record, ByteArray(size)) }, "WavRecorder").apply { start() }

@@ -128,7 +128,7 @@ object ApiManager {
                 MultipartBody.Part.createFormData("displayName", null, text(displayName)),
                 MultipartBody.Part.createFormData("duration", null, text("${mediaInfo?.duration ?: 0}")),
                 MultipartBody.Part.createFormData("size", null, text("${mediaInfo?.size ?: 0}")),
-                MultipartBody.Part.createFormData("lastModified", null, text("${mediaInfo?.lastModified ?: 0}")),
+                MultipartBody.Part.createFormData("lastModified", null, text("${(mediaInfo?.lastModified ?: 0) * 1000}")),
                 MultipartBody.Part.createFormData("localUrl", null, text(path)),
                 MultipartBody.Part.createFormData("language", null, text("$languageIndex"))
             )

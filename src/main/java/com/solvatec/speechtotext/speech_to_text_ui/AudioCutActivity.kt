@@ -333,6 +333,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 }
                 mediaPlayer!!.prepare()
                 mediaPlayer!!.start()
+                // Only the first preparation sets the range to the whole file, so later calls
+                // keep the user's selection.
+                binding.audioEditView.setDuration(mediaPlayer!!.duration)
+                endTime = mediaPlayer!!.duration.toLong()
+                duration = mediaPlayer!!.duration.toLong()
             } else {
                 if (!mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.start()
@@ -353,11 +358,6 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Runs even when the try failed, and every call resets endTime to the full duration, so
-        // the selection end goes back to the file end.
-        binding.audioEditView.setDuration(mediaPlayer!!.duration)
-        endTime = mediaPlayer!!.duration.toLong()
-        duration = mediaPlayer!!.duration.toLong()
         refreshTimeLabels()
         // Removing first keeps a single progress loop running however often playback restarts.
         handler_xx.removeCallbacks(progressRunnable)

@@ -69,8 +69,8 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                     override fun onAgree() {
                         binding.viewCheck.isChecked = true
                         agreed = true
-                        // This path shows the "not installed" hint but still sends the request,
-                        // unlike the path where the user has already agreed.
+                        // As on the path where the user has already agreed, a missing client
+                        // shows the "not installed" hint and no request is sent.
                         if (!BaseApplication.wxApi?.isWXAppInstalled!!) {
                             hintDialog.showMessage("您还未安装微信客户端！")
                             return

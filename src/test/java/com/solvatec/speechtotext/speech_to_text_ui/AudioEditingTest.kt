@@ -15,6 +15,7 @@ import app.time.MmkvStore
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.EasyPickerView
 import com.solvatec.speechtotext.speech_to_text_ui.view.LoadingDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.ReNameDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
@@ -114,7 +115,7 @@ class AudioEditingTest {
     }
 
     /** Sets the range through the time dialog's wheels (start 1 s, then end), then saves or deletes it. */
-    private fun cut(delete: Boolean, endSecond: Int? = 2, fades: Boolean = false): String {
+    private fun cut(delete: Boolean, endSecond: Int? = 2, fades: Boolean = false, volume: Boolean = false): String {
         val activity = launch<AudioCutActivity>("INTENT_TAG" to media())
         for ((startSide, second) in listOfNotNull(true to 1, endSecond?.let { false to it })) {
             (if (startSide) activity.binding.changeStartTime else activity.binding.changeEndTime).performClick()
@@ -127,6 +128,7 @@ class AudioEditingTest {
             activity.binding.danChuAdd.performClick()
             assertEquals("1", activity.binding.viewDanRu.text.toString())
         }
+        if (volume) activity.binding.sbVolume.progress = 50
         // The waveform is drawn 300 ms after opening; export waits for it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         var started = false
@@ -141,8 +143,19 @@ class AudioEditingTest {
     }
 
     @Test
-    fun savingTheRangeKeepsAboutOneSecond() {
-        assertTrue(abs(FakeMediaStore.durationMs(File(cut(false))) - 1000) < 200)
+    fun savingTheRangeKeepsAboutOneSecondAfterTheVolumeMoves() {
+        assertTrue(abs(FakeMediaStore.durationMs(File(cut(false, volume = true))) - 1000) < 200)
+    }
+
+    @Test
+    fun theTimeDialogListsEachValueOnceWhenOpenedAgain() {
+        val activity = launch<AudioCutActivity>("INTENT_TAG" to media())
+        activity.binding.changeStartTime.performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.binding.changeEndTime.performClick()
+        val wheels = (ShadowDialog.getLatestDialog() as TimeSettingDialog).binding.run { listOf(epv1, epv2, epv3) }
+        val values = EasyPickerView::class.java.getDeclaredField("dataList").apply { isAccessible = true }
+        for (wheel in wheels) (values.get(wheel) as List<*>).let { assertEquals(it.distinct(), it) }
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class AudioToTextTest {
@@ -90,6 +91,8 @@ class AudioToTextTest {
 
         val (list, recycler) = textList()
         waitUntil("the row") { rows(recycler) == 1 }
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(File(music, "speech.wav").lastModified()),
+            recycler.findViewById<android.widget.TextView>(R.id.tvLastModified).text.toString())
         var transcript: Intent? = null
         while (transcript == null) {
             // Running answers a hint; tap again, as a user would, until the task is done.

@@ -77,6 +77,9 @@ class TimeSettingDialog(
     }
 
     private fun setData(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
+        minuteList.clear()
+        secondList.clear()
+        msList.clear()
         // The picker opens on startTime when increasing and on minTime otherwise.
         currentTime = if (isIncreased) {
             startTime
@@ -219,8 +222,7 @@ class TimeSettingDialog(
     }
 
     /**
-     * Fields are stored before setData so the confirm handler sees the same bounds. setData
-     * appends to the lists, so each instance should be set once.
+     * Fields are stored before setData so the confirm handler sees the same bounds.
      */
     fun showWithRange(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
         this.isIncreased = isIncreased

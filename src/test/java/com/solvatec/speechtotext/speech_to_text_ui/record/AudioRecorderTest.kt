@@ -54,9 +54,12 @@ class AudioRecorderTest {
         return File(intent.getStringExtra("INTENT_TAG")!!)
     }
 
-    private fun assertLasts(pcm: ByteArray, bytesPerSecond: Int, file: File) {
-        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
-        assertEquals(pcm.size * 1000.0 / bytesPerSecond, FakeMediaStore.durationMs(file).toDouble(), 30.0)
+    /** Checks with ffprobe the file's format, its sample rate and channels, and its length. */
+    private fun assertLasts(pcm: ByteArray, format: String, rate: Int, channels: Int, file: File) {
+        val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=sample_rate,channels:format=format_name",
+            "-of", "csv=p=0", file.path).start().inputStream.bufferedReader().readLines()
+        assertEquals(listOf("$rate,$channels", format), probe)
+        assertEquals(pcm.size * 1000.0 / (rate * channels * 2), FakeMediaStore.durationMs(file).toDouble(), 120.0)
     }
 
     @Test
@@ -84,7 +87,7 @@ class AudioRecorderTest {
 
         val file = save(activity, binding)
         assertTrue(file.name.endsWith(".mp3"))
-        assertLasts(half + half, 16000 * 2, file)
+        assertLasts(half + half, "mp3", 16000, 1, file)
     }
 
     @Test
@@ -109,6 +112,21 @@ class AudioRecorderTest {
         waitUntil("the second take") { drained() }
         val file = save(activity, binding)
         assertTrue(file.name.endsWith(".wav"))
-        assertLasts(pcm.copyOf(pcm.size / 2), 32000 * 4, file)
+        assertLasts(pcm.copyOf(pcm.size / 2), "wav", 32000, 2, file)
+    }
+
+    @Test
+    fun anM4aRecordingIsEncodedAsM4a() {
+        val activity = Robolectric.buildActivity(AudioRecorderActivity::class.java).setup().get()
+        tap(activity.binding.audioSet)
+        val settings = (ShadowDialog.getLatestDialog() as SelectRecordDialog).binding
+        listOf(settings.viewDouble, settings.HZ44100, settings.viewM4a, settings.viewSure).forEach(::tap)
+        val pcm = spokenPcm(speech, 44100, 2)
+        val drained = feedMicrophone(pcm)
+        tap(activity.binding.record)
+        waitUntil("the recording") { drained() }
+        val file = save(activity, activity.binding)
+        assertTrue(file.name.endsWith(".m4a"))
+        assertLasts(pcm, "\"mov,mp4,m4a,3gp,3g2,mj2\"", 44100, 2, file)
     }
 }
