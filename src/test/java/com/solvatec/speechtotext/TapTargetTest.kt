@@ -57,8 +57,8 @@ import java.lang.reflect.Proxy
 
 /**
  * Opens every screen of the manifest (with the extras it needs) and the dialogs the screens open, lays each out at
- * 1080x1920, and lists every visible view with a click listener that has no size or shows neither a word nor an image,
- * and every list row as tall as its list.
+ * 1080x1920, and lists every visible view with a click listener that has no size, shows neither a word nor an image or
+ * lies below the screen with nothing to scroll it up, and every list row as tall as its list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -96,7 +96,9 @@ class TapTargetTest {
         root.layout(0, 0, 1080, 1920)
         fun walk(v: View) {
             if (!v.isShown || v.id == com.google.android.material.R.id.touch_outside) return
-            val problem = if (v.width == 0 || v.height == 0) "no size" else if (!shows(v)) "no word or image" else null
+            val at = IntArray(2).also(v::getLocationInWindow)
+            val problem = if (v.width == 0 || v.height == 0) "no size" else if (!shows(v)) "no word or image"
+                else if (at[1] + v.height > 1920 && generateSequence(v.parent) { it.parent }.none { (it as? View)?.canScrollVertically(1) == true }) "off screen" else null
             val list = v.parent as? RecyclerView
             val row = if (list != null && list.parent !is ViewPager2 && list.adapter!!.itemCount > 1 && v.height * 2 > list.height) "fills the list" else null
             if ((v.hasOnClickListeners() && problem != null) || row != null)
