@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import app.time.MmkvStore
 import backend.BackendStandIn
+import com.solvatec.speechtotext.speech_to_text_Base.BaseApplication
 import com.solvatec.speechtotext.speech_to_text_Bean.LoginBean
 import com.solvatec.speechtotext.testing.waitUntil
 import com.solvatec.speechtotext.speech_to_text_ui.AgreementActivity
@@ -65,6 +66,18 @@ class StartTest {
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSocialSdksWaitForConsent() {
+        BaseApplication.tencent = null
+        launch()
+        // The stand-in answers the SDK ids within moments, while the consent dialog is still up.
+        val end = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
+        assertNull(BaseApplication.tencent)
+        (ShadowDialog.getLatestDialog() as SecrecyDialog).binding.agreen.performClick()
+        waitUntil("the social SDKs") { BaseApplication.tencent != null }
     }
 
     @Test

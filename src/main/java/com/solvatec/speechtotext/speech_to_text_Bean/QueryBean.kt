@@ -29,7 +29,7 @@ data class QueryBean(
     companion object CREATOR : Parcelable.Creator<QueryBean> {
 
         override fun createFromParcel(parcel: Parcel): QueryBean {
-            val log_id = parcel.readString()
+            val log_id = parcel.readString()!!
             // Despite its name, this holds the element count written by writeToParcel, not a task
             // id.
             val task_id = parcel.readInt()

@@ -31,14 +31,14 @@ data class TaskResult(
 
     companion object CREATOR : Parcelable.Creator<TaskResult> {
         override fun createFromParcel(parcel: Parcel): TaskResult {
-            val corpus_no = parcel.readString()
+            val corpus_no = parcel.readString()!!
             val detailed_resultLength = parcel.readInt()
             val detailed_resultList = ArrayList<DetailedResult>(detailed_resultLength)
             repeat(detailed_resultLength) {
                 detailed_resultList.add(DetailedResult.CREATOR.createFromParcel(parcel))
             }
             // Read last because writeStringList was the final write.
-            val result = parcel.createStringArrayList()
+            val result = parcel.createStringArrayList()!!
             return TaskResult(corpus_no, detailed_resultList, result)
         }
 

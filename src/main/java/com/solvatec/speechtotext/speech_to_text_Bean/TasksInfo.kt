@@ -28,9 +28,9 @@ data class TasksInfo(
     companion object CREATOR : Parcelable.Creator<TasksInfo> {
         override fun createFromParcel(parcel: Parcel): TasksInfo {
             return TasksInfo(
-                parcel.readString(),
+                parcel.readString()!!,
                 TaskResult.createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

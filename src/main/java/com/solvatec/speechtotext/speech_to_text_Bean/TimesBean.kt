@@ -40,8 +40,8 @@ data class TimesBean(
         override fun createFromParcel(parcel: Parcel): TimesBean {
             return TimesBean(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readLong(),

@@ -29,6 +29,7 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
     }
 

@@ -27,6 +27,9 @@ import com.tencent.tauth.Tencent
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
 
+    // The SDK ids, kept until the user agrees to the privacy terms.
+    private var ids: IdBean? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setStatusBarAppearance(this, false, true)
@@ -45,9 +48,10 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
                 }
 
                 override fun onAgree() {
-                    // Ads are initialised only after the user agrees, and before the first-launch
-                    // flag is cleared.
+                    // Ads, and the social SDKs once their ids are in, are initialised only after
+                    // the user agrees, and before the first-launch flag is cleared.
                     AdInitializer.init(this@SplashActivity)
+                    ids?.let { initSocialSdks(it.wechatAppId, it.qqAppId) }
                     MmkvStore.put("TAG_FIRST_LAUNCH", false)
                     launchAfterDelay(1000L)
                 }
@@ -124,9 +128,11 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
                 }
 
                 public override fun onSuccess(apiResponse: ApiResponse<IdBean>?) {
-                    initSocialSdks(
-                        apiResponse?.data!!.wechatAppId,
-                        apiResponse!!.data!!.qqAppId
+                    // Like the ads, the social SDKs start only once the user has agreed.
+                    ids = apiResponse?.data!!
+                    if (!MmkvStore.getBoolean("TAG_FIRST_LAUNCH", true)) initSocialSdks(
+                        ids!!.wechatAppId,
+                        ids!!.qqAppId
                     )
                 }
             })

@@ -215,7 +215,7 @@ public class AverageGapItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = edgeMargin;
         } else {
             //中间行列平分
-            outRect.left = horizontalGap - (columnWidth - edgeMargin);
+            outRect.left = edgeMargin + (adjustPosition % spanCount - 1) * (horizontalGap - columnWidth);
             outRect.right = columnWidth - outRect.left;
         }
 

@@ -1,6 +1,7 @@
 package com.solvatec.speechtotext.speech_to_text_ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
@@ -24,8 +25,9 @@ public final class FragmentViewPagerAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    protected FragmentViewPagerAdapter() {
-        super((Fragment) null);
+    protected FragmentViewPagerAdapter(FragmentActivity activity, List fragments) {
+        super(activity);
+        this.fragments = fragments;
     }
 
 }
