@@ -23,15 +23,16 @@ object DocumentTextExtractor {
         val pdfFile = File(filePath)
         try {
             // Pages are read from 1 up to the page count.
-            val pdfDocument = PdfReader(FileInputStream(pdfFile))
-            // pages are numbered from 1
-            for (pageIndex in 1..pdfDocument.numberOfPages) {
-                val pageText = PdfTextExtractor(pdfDocument).getTextFromPage(pageIndex)
-                resultBuilder.append(pageText).append("\n")
+            // The reader takes the whole file in, so the stream is closed once it is made; the
+            // document is closed after the pages, also when one fails to read (an IOException then
+            // returns an empty string).
+            FileInputStream(pdfFile).use { PdfReader(it) }.use { pdfDocument ->
+                // pages are numbered from 1
+                for (pageIndex in 1..pdfDocument.numberOfPages) {
+                    val pageText = PdfTextExtractor(pdfDocument).getTextFromPage(pageIndex)
+                    resultBuilder.append(pageText).append("\n")
+                }
             }
-            // The document is closed only on success; an IOException skips this and returns an
-            // empty string.
-            pdfDocument.close()
         } catch (e: IOException) {
             e.printStackTrace()
             return ""
@@ -44,12 +45,12 @@ object DocumentTextExtractor {
         try {
             // FileReader uses the platform default charset; on IOException, the text read so far
             // is still returned.
-            val reader = BufferedReader(FileReader(filePath))
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                resultBuilder.append(line).append("\n")
+            BufferedReader(FileReader(filePath)).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    resultBuilder.append(line).append("\n")
+                }
             }
-            reader.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

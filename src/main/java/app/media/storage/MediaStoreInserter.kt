@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import java.io.File
 
 /**
@@ -49,19 +50,19 @@ object MediaStoreInserter {
 
     fun insertFile(context: Context, sFormat: String, sName: String): Uri? {
         val saveName = "$sName$sFormat"
-        // This uses the generic Files collection, so any MIME type is accepted, unlike the Audio
-        // and Images tables.
+        // This uses the generic Files collection. From Android Q it takes a document only with a
+        // real MIME type and only under Documents or Download, not DCIM.
         val audioTableCollection = MediaStore.Files.getContentUri("external")
 
         val audioDetails = ContentValues().apply {
             // These are Audio column constants, but the column names are shared MediaColumns
             // names, so they also apply to the Files table.
             put(MediaStore.Audio.Media.DISPLAY_NAME, saveName)
-            put(MediaStore.Audio.Media.MIME_TYPE, "*/*")
+            put(MediaStore.Audio.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(sFormat.removePrefix(".")))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(
                     MediaStore.Audio.Media.RELATIVE_PATH,
-                    Environment.DIRECTORY_DCIM + "/SpeechToText",
+                    Environment.DIRECTORY_DOCUMENTS + "/SpeechToText",
                 )
             } else {
                 val directory = File(

@@ -101,11 +101,11 @@ class FileListActivity : BaseActivityKt<ActivityFileListBinding>() {
 
 
         lifecycleScope.launch {
-            withContext(Dispatchers.Main){
-                // The query runs on the Main dispatcher, and its result is cast to ArrayList.
-                mediaList= DocumentQuery.queryDocuments(this@FileListActivity) as ArrayList<MediaInfo>
-                adapter!!.setList(mediaList)
+            // The query runs on the IO dispatcher, and its result is cast to ArrayList.
+            mediaList= withContext(Dispatchers.IO){
+                DocumentQuery.queryDocuments(this@FileListActivity) as ArrayList<MediaInfo>
             }
+            adapter!!.setList(mediaList)
         }
 
 

@@ -112,6 +112,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
 
             override fun onDownloadFailed(message: String) {
                 dismissLoading()
+                runOnUiThread { hintDialog.showMessage("请检查网络是否正常！") }
             }
         })
     }

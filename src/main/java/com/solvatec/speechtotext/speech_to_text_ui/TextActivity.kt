@@ -146,8 +146,8 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
      * Save text to a file and share it via the system share sheet.
      */
     private fun exportFile(text: String, suffix: String) {
-        // Parent directories are created when absent. Any failure is only logged, and nothing is
-        // shared.
+        // Parent directories are created when absent. A failure is logged and reported, and nothing
+        // is shared.
         val filePath = MediaSaver.saveFileWithTimestamp(this, suffix, "")
         try {
             val file = File(filePath)
@@ -155,14 +155,13 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
                 File(file.parent).mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
             // Kotlin's toByteArray writes UTF-8, so the ".doc" export holds the same plain-text
             // bytes as ".txt".
-            fos.write(text.toByteArray())
-            fos.close()
+            FileOutputStream(file).use { fos -> fos.write(text.toByteArray()) }
             shareFile(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
+            getHintDialog().showMessage("导出失败,请稍后重试！")
         }
     }
 

@@ -46,6 +46,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                 }
                 override fun onFailure(i: Int, s: String) {
                     dismissLoading()
+                    hintDialog.showMessage("数据加载失败,请稍后重试！")
                 }
             })
     }
@@ -116,6 +117,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                 }
             }
             override fun onFailure(i: Int, s: String) {
+                hintDialog.showMessage("查询失败,请稍后重试！")
             }
         } );
 
@@ -138,6 +140,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                 }
                 override fun onFailure(i: Int, s: String) {
                     dismissLoading()
+                    hintDialog.showMessage("删除失败,请稍后重试！")
                 }
             })
     }

@@ -288,6 +288,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
         // accessToken is filled asynchronously by fetchBaiduToken, so a tap before that response
         // arrives ends here.
         if (accessToken.isNullOrEmpty()) {
+            dismissLoading()
             hintDialog.showMessage("请检查网络是否正常！")
             return
         }
@@ -333,9 +334,10 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
             override fun onDownloading(progress: Int) {
             }
 
-            // On failure the loading view is closed and no message is shown.
+            // On failure the loading view is closed and the network hint is shown.
             override fun onDownloadFailed(message: String?) {
                 dismissLoading()
+                runOnUiThread { hintDialog.showMessage("请检查网络是否正常！") }
             }
         })
     }

@@ -44,9 +44,9 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
                 Environment.DIRECTORY_DCIM
             }
         val file = File(Environment.getExternalStoragePublicDirectory(environment), mediaName)
-        val mInputStream = contentResolver.openInputStream(uri)
-        val os: OutputStream = FileOutputStream(file)
-        copyStream(mInputStream!!, os)
+        contentResolver.openInputStream(uri)!!.use { mInputStream ->
+            FileOutputStream(file).use { os -> copyStream(mInputStream, os) }
+        }
         return file.absolutePath
     }
 
@@ -86,14 +86,24 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         if (Intent.ACTION_VIEW == action) {
             showLoading("文件读取中...")
             executor!!.submit {
-                val data = intent.getData()
-                val path: String = saveSharedFile(this@ThirdPartyActivity, data!!)
-                val pathStr = data.toString() // 获取分享的数据路径
-                MediaScanner(this@ThirdPartyActivity, path) {}
-                binding.splashContainer.postDelayed({
-                    openMainActivity(this@ThirdPartyActivity)
-                }, 500)
+                try {
+                    val data = intent.getData()
+                    val path: String = saveSharedFile(this@ThirdPartyActivity, data!!)
+                    val pathStr = data.toString() // 获取分享的数据路径
+                    MediaScanner(this@ThirdPartyActivity, path) {}
+                    binding.splashContainer.postDelayed({
+                        openMainActivity(this@ThirdPartyActivity)
+                    }, 500)
+                } catch (e: Exception) {
+                    // The share could not be read or copied: say so, then go on to the main screen.
+                    binding.splashContainer.post {
+                        dismissLoading()
+                        hintDialog.setOnDismissListener { openMainActivity(this@ThirdPartyActivity) }
+                        hintDialog.showMessage("文件读取失败！")
+                    }
+                }
             }
+            executor!!.shutdown()
         }
     }
 

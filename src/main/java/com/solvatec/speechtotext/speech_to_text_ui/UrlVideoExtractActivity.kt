@@ -251,13 +251,12 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 File(file.parent!!).mkdirs()
                 file.createNewFile()
             }
-            val fos = FileOutputStream(file)
             val bytesValues = content.toByteArray()
-            fos.write(bytesValues)
-            fos.close()
+            FileOutputStream(file).use { fos -> fos.write(bytesValues) }
             shareFile(path)
         } catch (e: Exception) {
             e.printStackTrace()
+            hintDialog.showMessage("导出失败,请稍后重试！")
         }
     }
 

@@ -22,6 +22,7 @@ import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.MediaVipDialog
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class VideoToTextActivity : BaseActivityKt<ActivityVideoToTextBinding>() {
 
@@ -32,7 +33,7 @@ class VideoToTextActivity : BaseActivityKt<ActivityVideoToTextBinding>() {
      * Formats a duration in milliseconds as minutes and seconds, e.g. 125000 → "02:05". The hour
      * is dropped, so 3725000 (1:02:05) shows "02:05".
      */
-    private val timeFormat = SimpleDateFormat("mm:ss")
+    private val timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -62,6 +62,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        speechRecognizer?.release()
     }
 
     override fun onBackPressed() {
@@ -123,6 +124,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
     class ConfirmRestartListener(private val activity: VoiceForTextActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm(data: Any?) {
             activity.speechRecognizer!!.stop()
+            activity.state = 10
             activity.binding.tvTime.text = "开始识别"
             activity.binding.txtResult.setText("")
             activity.binding.imPlay.setImageDrawable(activity.getDrawable(R.mipmap.text_stop))
@@ -166,10 +168,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
 
     open fun togglePlayState() {
         when (state) {
-            7, 10 -> {
-                state = 2
-            }
-            2 -> {
+            2, 7, 10 -> {
                 startRecognition()
                 state = 8001
                 binding.tvTime.text = "语音识别中..."

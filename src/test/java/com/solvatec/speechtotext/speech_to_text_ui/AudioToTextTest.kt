@@ -108,7 +108,7 @@ class AudioToTextTest {
         assertTrue(text.isNotBlank())
         page.findViewById<android.view.View>(R.id.viewTxt).performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
-        val saved = File(Environment.getExternalStorageDirectory(), "DCIM/SpeechToText").listFiles()!!.single { it.name.endsWith(".txt") }
+        val saved = File(Environment.getExternalStorageDirectory(), "Documents/SpeechToText").listFiles()!!.single { it.name.endsWith(".txt") }
         assertEquals(text, saved.readText())
     }
 
@@ -145,6 +145,20 @@ class AudioToTextTest {
         assertTrue(loadingShown())
         waitUntil("the refusal") { !loadingShown() }
         assertEquals(1, rows(recycler))
+        assertTrue(latest() is HintDialog && latest()!!.isShowing)
+    }
+
+    @Test
+    fun aListThatCannotLoadClosesTheLoadingDialogWithAMessage() {
+        val api = System.getProperty("speechtotext.api")
+        System.setProperty("speechtotext.api", "http://127.0.0.1:1/")
+        try {
+            textList()
+        } finally {
+            System.setProperty("speechtotext.api", api)
+        }
+        waitUntil("the failure") { !loadingShown() }
+        assertTrue(latest() is HintDialog && latest()!!.isShowing)
     }
 
     @Test

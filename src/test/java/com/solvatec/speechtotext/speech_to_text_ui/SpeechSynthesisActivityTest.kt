@@ -13,6 +13,7 @@ import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.LoadingDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
@@ -152,6 +153,23 @@ class SpeechSynthesisActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(files.isFinishing)
         waitUntil("the text") { activity.binding.inputText.text.toString().trim() == "明天上午九点开会" }
+    }
+
+    @Test
+    fun withoutATokenAShortSaveEndsInTheNetworkHintWithTheDialogGone() {
+        MmkvStore.put("USER_STATES", "USER_STATES_LOGIN")
+        val api = System.getProperty("speechtotext.api")
+        System.setProperty("speechtotext.api", "http://127.0.0.1:1/")
+        val activity = try {
+            Robolectric.buildActivity(SpeechSynthesisActivity::class.java).setup().get()
+        } finally {
+            System.setProperty("speechtotext.api", api)
+        }
+        activity.binding.inputText.setText("你好")
+        activity.binding.rlVoiceSave.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        assertEquals("请检查网络是否正常！", activity.hintDialog.binding.viewMsg.text.toString())
+        assertTrue(activity.hintDialog.isShowing)
     }
 
     @Test

@@ -86,6 +86,22 @@ class TextPhotoActivityTest {
     }
 
     @Test
+    fun withoutATokenASaveEndsInTheNetworkHintWithTheDialogGone() {
+        MmkvStore.put("USER_STATES", "USER_STATES_LOGIN")
+        val api = System.getProperty("speechtotext.api")
+        System.setProperty("speechtotext.api", "http://127.0.0.1:1/")
+        val activity = try {
+            Robolectric.buildActivity(TextPhotoActivity::class.java).setup().get()
+        } finally {
+            System.setProperty("speechtotext.api", api)
+        }
+        activity.binding.inputText.setText("你好")
+        activity.binding.rlVoiceSave.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        assertTrue(activity.hintDialog.isShowing)
+    }
+
+    @Test
     fun guestGetsTheLoginPrompt() {
         val activity = open(loggedIn = false)
         activity.binding.inputText.setText("你好")

@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import com.solvatec.speechtotext.MainActivity
+import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
+import com.solvatec.speechtotext.speech_to_text_ui.view.LoadingDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
 import media.query.AudioQuery
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
@@ -51,5 +54,17 @@ class ThirdPartyActivityTest {
         val copy = File(music, "文件分享_memo.wav")
         assertEquals(shared.length(), copy.length())
         assertEquals(copy.path, AudioQuery.queryAudio(app, music.path).single().path)
+    }
+
+    @Test
+    fun anUnreadableShareEndsInAMessageAndThenMain() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(File(app.cacheDir, "Gone.wav")), "audio/wav")
+        val activity = Robolectric.buildActivity(ThirdPartyActivity::class.java, intent).setup().get()
+        waitUntil("the message", 10_000) { (ShadowDialog.getLatestDialog() as? HintDialog)?.isShowing == true }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing })
+        (ShadowDialog.getLatestDialog() as HintDialog).binding.viewConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -63,7 +63,7 @@ class UrlVideoExtractTest {
         assertEquals(text.trim(), clipboard.primaryClip!!.getItemAt(0).text.toString())
         page.viewTxt.performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
-        val saved = File(Environment.getExternalStorageDirectory(), "DCIM/SpeechToText").listFiles()!!.single { it.name.endsWith(".txt") }
+        val saved = File(Environment.getExternalStorageDirectory(), "Documents/SpeechToText").listFiles()!!.single { it.name.endsWith(".txt") }
         assertEquals(text, saved.readText())
         page.viewContinue.performClick()
         assertEquals("", page.viewEdLink.text.toString())
@@ -78,6 +78,15 @@ class UrlVideoExtractTest {
         assertEquals("解析失败！", (ShadowDialog.getLatestDialog() as HintDialog).binding.viewMsg.text.toString())
         assertFalse(loadingShown())
         assertEquals(0, MmkvStore.getInt("VIDEO_TAG_URL_TEXT", 0))
+    }
+
+    @Test
+    fun aFailedTranscriptionEndsInTheMessageWithTheDialogGone() {
+        val screen = Robolectric.buildActivity(UrlVideoExtractActivity::class.java).setup().get()
+        screen.showLoading("正在操作中...100%")
+        screen.transcribeFile(File(app.cacheDir, "missing.mp3").path)
+        waitUntil("the answer") { (ShadowDialog.getLatestDialog() as? HintDialog)?.isShowing == true }
+        assertFalse(loadingShown())
     }
 
     @Test

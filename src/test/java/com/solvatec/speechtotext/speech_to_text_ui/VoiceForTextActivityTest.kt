@@ -55,6 +55,42 @@ class VoiceForTextActivityTest {
     }
 
     @Test
+    fun playAfterAStopContinuesRecognising() {
+        feedMicrophone(ByteArray(0))
+        MmkvStore.put("USER_STATES", "USER_STATES_VIP")
+        val binding = Robolectric.buildActivity(VoiceForTextActivity::class.java).setup().get().binding
+        binding.rlPlay.performClick()
+        binding.rlPlay.performClick()
+        assertEquals("继续识别", binding.tvTime.text.toString())
+        binding.rlPlay.performClick()
+        assertEquals("语音识别中...", binding.tvTime.text.toString())
+        binding.rlPlay.performClick()
+    }
+
+    @Test
+    fun playAfterARestartStartsRecognising() {
+        feedMicrophone(ByteArray(0))
+        val screen = Robolectric.buildActivity(VoiceForTextActivity::class.java).setup()
+        val binding = screen.get().binding
+        binding.rlPlay.performClick()
+        binding.rlVoiceReplay.performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.viewConfirm.performClick()
+        binding.rlPlay.performClick()
+        assertEquals("语音识别中...", binding.tvTime.text.toString())
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun closingTheScreenWhileRecognisingReleasesTheRecogniser() {
+        feedMicrophone(ByteArray(0))
+        val screen = Robolectric.buildActivity(VoiceForTextActivity::class.java).setup()
+        screen.get().binding.rlPlay.performClick()
+        val app = screen.get().application
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction(Intent.ACTION_HEADSET_PLUG) })
+    }
+
+    @Test
     fun headsetPluggedWhileRecognisingBecomesTheInput() {
         feedMicrophone(ByteArray(0))
         val activity = Robolectric.buildActivity(VoiceForTextActivity::class.java).setup().get()

@@ -42,10 +42,11 @@ class TextFragment : BaseBindingFragment<FragmentTextBinding>() {
             // supply one.
             val inputStream = context.assets.open(fileName!!)
             val inputStreamReader = InputStreamReader(inputStream)
-            val bufferedReader = BufferedReader(inputStreamReader)
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                builder.append(line)
+            BufferedReader(inputStreamReader).use { bufferedReader ->
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    builder.append(line)
+                }
             }
         } catch (e: IOException) {
             // On a read failure, whatever was read so far is returned, possibly an empty string.
