@@ -39,7 +39,7 @@ class MediaScanner(
         connection.scanFile(file.absolutePath, null)
     }
 
-    override fun onScanCompleted(path: String, uri: Uri) {
+    override fun onScanCompleted(path: String, uri: Uri?) {
         // The connection is released before the listener runs, so the listener must not reuse this
         // instance.
         connection.disconnect()

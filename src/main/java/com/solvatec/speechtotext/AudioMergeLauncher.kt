@@ -18,9 +18,7 @@ class AudioMergeLauncher(private val activity: MainActivity) : (Boolean) -> Unit
                 activity,
                 "INTENT_TAG" to "INTENT_AUDIO_MERGE"
             )
-            // Logs the same event name as the mix launcher, so the two are not separated in
-            // analytics.
-            AnalyticsTracker.logEvent(activity, "EVENT_AUDIO_MIX")
+            AnalyticsTracker.logEvent(activity, "EVENT_AUDIO_MERGE")
         }
     }
 

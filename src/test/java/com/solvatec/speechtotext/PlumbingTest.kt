@@ -57,6 +57,14 @@ class PlumbingTest {
     }
 
     @Test
+    fun aFileTheMediaStoreCannotIndexStillFinishesTheScan() {
+        val outside = File(app.cacheDir, "unindexed.mp3").apply { writeBytes(ByteArray(16)) }
+        var scanned = false
+        MediaScanner(app, outside.path) { scanned = true }
+        waitUntil("the scan") { scanned }
+    }
+
+    @Test
     fun failingCommandReportsAnErrorAndCountsNoUse() {
         run("TIMES_AUDIO_FORMAT", FFmpegCommands.buildConvertCommand("/no/such.wav", "mp3", "128k", "44100", File(app.cacheDir, "x.mp3").path) )
         assertEquals(listOf("error"), events)

@@ -26,6 +26,8 @@ import app.time.TimeFormatter
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import app.media.storage.AdQuota
 import app.media.storage.MediaSaver
 
@@ -130,7 +132,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 // Speed is (progress + 50) / 100, floored to two decimals, so progress 0 gives
                 // 0.5x and progress 50 gives 1.0x; with a max of 150 it would reach 2.0x.
                 val pro = (seekBar.progress + 50).toFloat() / 100
-                val decimalFormat = DecimalFormat("#.##")
+                val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                 decimalFormat.roundingMode = RoundingMode.FLOOR
                 speed = decimalFormat.format(pro).toFloat()
                 "" + speed + "******" + decimalFormat.format(pro).toFloat()

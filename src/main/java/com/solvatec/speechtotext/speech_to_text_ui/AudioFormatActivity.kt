@@ -17,12 +17,12 @@ import com.solvatec.speechtotext.speech_to_text_Base.BaseActivityKt
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.RateDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
-import java.text.SimpleDateFormat
 import app.media.storage.AdQuota
 import app.media.storage.MediaSaver
 import app.time.FileHelper
 import app.time.MediaScanner
 import app.time.NavigationHelper
+import app.time.TimeFormatter
 
 class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
 
@@ -31,7 +31,6 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
     private var rotateAnimator: ObjectAnimator? = null
     private var tempName: String = ""
     private var audioFormat: String = "mp3"
-    private val timeFormat = SimpleDateFormat("mm:ss")
     private val bitRates = listOf(32, 96, 128, 160, 192, 224, 320)
     private val samplingRates = listOf(
         8000, 11025, 22050, 32000, 44100, 47250, 48000, 50000, 50400, 72000,
@@ -50,8 +49,8 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
             try {
                 // Any failure, such as a released player, is only logged, so the refresh loop
                 // keeps running instead of stopping the activity.
-                binding.playingTime.text = timeFormat.format(mediaPlayer!!.currentPosition)
-                binding.totalTime.text = timeFormat.format(mediaPlayer!!.duration)
+                binding.playingTime.text = TimeFormatter.formatMinutesSeconds(mediaPlayer!!.currentPosition.toLong())
+                binding.totalTime.text = TimeFormatter.formatMinutesSeconds(mediaPlayer!!.duration.toLong())
                 binding.seekBar.progress = mediaPlayer!!.currentPosition
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -91,6 +90,7 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hintDialog.showMessage("文件错误")
         }
     }
 
@@ -101,8 +101,9 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
             rotateAnimator?.setDuration(5000)
             rotateAnimator?.setInterpolator(LinearInterpolator())
             rotateAnimator?.setRepeatCount(ValueAnimator.INFINITE)
-            rotateAnimator?.setRepeatMode(-1)
-            rotateAnimator?.start()
+            rotateAnimator?.setRepeatMode(ValueAnimator.RESTART)
+            // A paused disc turns on from where it stopped.
+            if (rotateAnimator?.isPaused == true) rotateAnimator?.resume() else rotateAnimator?.start()
         }
     }
 
@@ -224,6 +225,7 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
         val sampleStr = metaDataRetriever
             .extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE) ?: "0"
         val bitrateStr = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE) ?: "0"
+        metaDataRetriever.release()
         // Metadata reports bits per second, and the dialog uses kbps. For example, "128000"
         // becomes "128".
         binding.viewTextBitRate.text = (bitrateStr.toInt() / 1000).toString()

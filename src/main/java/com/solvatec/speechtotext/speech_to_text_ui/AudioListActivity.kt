@@ -100,12 +100,10 @@ class AudioListActivity : BaseActivityKt<ActivityAudioListBinding>() {
         setupRecyclerView()
 
         lifecycleScope.launch {
-            withContext(Dispatchers.Main) {
-                // The query runs on Main, so the UI thread waits for it; the cast requires
-                // queryAudio to return an ArrayList.
-                mediaList = AudioQuery.queryAudio(this@AudioListActivity) as ArrayList<MediaInfo>
-                adapter!!.setList(mediaList)
-            }
+            // The query runs on IO so the UI thread does not wait for it; the list is set back on
+            // Main. The cast requires queryAudio to return an ArrayList.
+            mediaList = withContext(Dispatchers.IO) { AudioQuery.queryAudio(this@AudioListActivity) } as ArrayList<MediaInfo>
+            adapter!!.setList(mediaList)
         }
 
     }

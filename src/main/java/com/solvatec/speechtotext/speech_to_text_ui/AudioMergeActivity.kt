@@ -73,6 +73,11 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        audioPlayer?.release()
+    }
+
     //初始化监听器
     override fun initListeners() {
         //选择空

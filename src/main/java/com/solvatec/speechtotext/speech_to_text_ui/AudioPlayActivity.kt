@@ -197,6 +197,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            hintDialog.showMessage("文件错误")
         }
     }
 

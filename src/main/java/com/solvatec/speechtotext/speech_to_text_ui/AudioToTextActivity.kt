@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import app.time.MmkvStore
 import app.time.NavigationHelper
+import app.time.TimeFormatter
 import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.databinding.ActivityAudioToTextBinding
 import com.solvatec.speechtotext.speech_to_text_Base.BaseActivityKt
@@ -22,7 +23,6 @@ import com.solvatec.speechtotext.speech_to_text_Net.ApiResponse
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.HintDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.MediaVipDialog
-import java.text.SimpleDateFormat
 
 class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
 
@@ -40,7 +40,6 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
      * 本地保存的用户状态（USER_STATES_NOTLOGIN / USER_STATES_LOGIN / USER_STATES_VIP）
      */
     private var userState: String = ""
-    private val timeFormat = SimpleDateFormat("mm:ss")
 
     //提示Dialog
     private val hintDialog: HintDialog by lazy {
@@ -53,8 +52,8 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
             // Reads from the player can throw, for example after it is released or while it is
             // null; the exception is swallowed so the loop keeps rescheduling.
             try {
-                binding.playingTime.text = timeFormat.format(mediaPlayer!!.getCurrentPosition())
-                binding.totalTime.text = timeFormat.format(mediaPlayer!!.getDuration())
+                binding.playingTime.text = TimeFormatter.formatMinutesSeconds(mediaPlayer!!.getCurrentPosition().toLong())
+                binding.totalTime.text = TimeFormatter.formatMinutesSeconds(mediaPlayer!!.getDuration().toLong())
                 binding.seekBar.progress = mediaPlayer!!.getCurrentPosition()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -179,6 +178,7 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
             mediaPlayer!!.setOnCompletionListener { mp -> onPlaybackCompleted(mp) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            hintDialog.showMessage("文件错误")
         }
     }
 
@@ -192,7 +192,7 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
     private fun refreshInfo() {
         binding.audioName.text = mediaInfo?.displayName
         // Duration is in milliseconds formatted as mm:ss; for example 125000 ms shows as 02:05.
-        binding.audioTime.text = timeFormat.format(mediaInfo?.duration)
+        binding.audioTime.text = TimeFormatter.formatMinutesSeconds(mediaInfo!!.duration)
         // Missing state defaults to not logged in, so a fresh install is treated as a guest.
         userState = MmkvStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").toString()
         if (userState == "USER_STATES_VIP") {
@@ -200,11 +200,11 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
             binding.useTime.text = "无限时长"
         }
         if (userState == "USER_STATES_NOTLOGIN") {
-            binding.expendTime.text = timeFormat.format(mediaInfo?.duration)
+            binding.expendTime.text = TimeFormatter.formatMinutesSeconds(mediaInfo!!.duration)
             binding.useTime.text = "登录后赠送时长"
         }
         if (userState == "USER_STATES_LOGIN") {
-            binding.expendTime.text = timeFormat.format(mediaInfo?.duration)
+            binding.expendTime.text = TimeFormatter.formatMinutesSeconds(mediaInfo!!.duration)
             // The free time flag defaults to true and is cleared after the first successful
             // upload, so a logged-in user gets one free conversion.
             if (MmkvStore.getBoolean("HAVE_LOGIN_TIME", true)) {
@@ -314,8 +314,9 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
             rotateAnimator?.duration = 5000
             rotateAnimator?.interpolator = LinearInterpolator()
             rotateAnimator?.repeatCount = ObjectAnimator.INFINITE
-            rotateAnimator?.repeatMode = ObjectAnimator.INFINITE
-            rotateAnimator?.start()
+            rotateAnimator?.repeatMode = ObjectAnimator.RESTART
+            // A paused disc turns on from where it stopped.
+            if (rotateAnimator?.isPaused == true) rotateAnimator?.resume() else rotateAnimator?.start()
         }
     }
 

@@ -79,6 +79,7 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
                     "INTENT_AUDIO_MERGE" ->{ //音频拼接
                         // Merge goes ahead with 2 to 10 items, the most selectItem lets be chosen.
                         if(selectedList.size in 2..10){
+                            stopPlaying()
                             NavigationHelper.instance.navigate<AudioMergeActivity>(this@MultipleAudioListActivity,"INTENT_TAG" to selectedList)
                         }else{
                             //若少于2个或多于10个，弹框提示
@@ -159,12 +160,10 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
         initRecyclerView()
         setupTitle()
         lifecycleScope.launch {
-            // The query result is assigned and handed to the adapter on the main thread, which the
-            // adapter update needs.
-            withContext(Dispatchers.Main){
-                mediaList = AudioQuery.instance.queryAudio(this@MultipleAudioListActivity)
-                adapter.setList(mediaList)
-            }
+            // The query runs on IO; its result is assigned and handed to the adapter on the main
+            // thread, which the adapter update needs.
+            mediaList = withContext(Dispatchers.IO) { AudioQuery.instance.queryAudio(this@MultipleAudioListActivity) }
+            adapter.setList(mediaList)
         }
     }
 

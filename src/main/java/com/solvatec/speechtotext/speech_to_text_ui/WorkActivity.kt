@@ -47,15 +47,13 @@ class WorkActivity : BaseActivityKt<ActivityWorkBinding>() {
 
     private fun loadAudioList() {
         lifecycleScope.launch {
-            // setList touches RecyclerView state, so it has to run on the main thread;
-            // lifecycleScope also cancels this work once the activity is destroyed.
-            withContext(Dispatchers.Main) {
-                // Resolves to something like "/storage/emulated/0/Music/SpeechToText", depending
-                // on the device's external storage root.
-                val exportPath = Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_MUSIC + "/SpeechToText"
-                audioList = AudioQuery.queryAudio(this@WorkActivity, exportPath)
-                audioWorkAdapter!!.setList(audioList)
-            }
+            // The query runs on IO; setList touches RecyclerView state, so it runs back on the main
+            // thread. lifecycleScope also cancels this work once the activity is destroyed.
+            // Resolves to something like "/storage/emulated/0/Music/SpeechToText", depending on the
+            // device's external storage root.
+            val exportPath = Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_MUSIC + "/SpeechToText"
+            audioList = withContext(Dispatchers.IO) { AudioQuery.queryAudio(this@WorkActivity, exportPath) }
+            audioWorkAdapter!!.setList(audioList)
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import app.time.MmkvStore
+import app.time.TimeFormatter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvatec.speechtotext.speech_to_text_Bean.MediaInfo
 import com.solvatec.speechtotext.speech_to_text_tools.LiveDataBus
 import com.solvatec.speechtotext.speech_to_text_ui.view.ConfirmDialog
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,7 @@ class AudioEditingTest {
     }
 
     private fun clickRow(list: RecyclerView, position: Int) {
+        waitUntil("the rows") { (list.adapter as BaseQuickAdapter<*, *>).data.size > position }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -156,6 +160,30 @@ class AudioEditingTest {
         val wheels = (ShadowDialog.getLatestDialog() as TimeSettingDialog).binding.run { listOf(epv1, epv2, epv3) }
         val values = EasyPickerView::class.java.getDeclaredField("dataList").apply { isAccessible = true }
         for (wheel in wheels) (values.get(wheel) as List<*>).let { assertEquals(it.distinct(), it) }
+    }
+
+    @Test
+    fun anEndPickPastTheFileEndStopsAtTheEnd() {
+        val activity = launch<AudioCutActivity>("INTENT_TAG" to media())
+        activity.binding.changeEndTime.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TimeSettingDialog
+        dialog.binding.epv2.curIndex = 4
+        dialog.binding.epv3.curIndex = 19
+        dialog.binding.viewConfirm.performClick()
+        assertEquals(TimeFormatter.formatMinutesSecondsMillis(media().duration), activity.binding.tvEndTime.text.toString())
+    }
+
+    @Test
+    fun theSpeedBarWorksWhereTheDecimalMarkIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val activity = launch<AudioCutActivity>("INTENT_TAG" to media())
+            activity.binding.sbVoiceStep.progress = 75
+            assertEquals("速度：1.25x", activity.binding.tvVoiceStep.text.toString())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -8,12 +8,14 @@ import android.view.MotionEvent
 import android.widget.TextView
 import app.time.MmkvStore
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvatec.speechtotext.R
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.WindowedSeekBar
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import utils.AudioPlayer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +53,7 @@ class MergeMixTest {
         val intent = Intent().putExtra("INTENT_TAG", tag)
         val list = Robolectric.buildActivity(MultipleAudioListActivity::class.java, intent).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.viewRecyclerView)
-        waitUntil("the audio list") { (recycler.adapter?.itemCount ?: 0) > count }
+        waitUntil("the audio list") { (recycler.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && recycler.adapter!!.itemCount > count }
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 4000)
         for (i in 0 until count) {
@@ -90,6 +94,21 @@ class MergeMixTest {
         merge.findViewById<android.view.View>(R.id.timeAdd).performClick()
         val ms = runToResult(merge, R.id.viewAudioMergeCon)
         assertTrue("$ms", ms in 6700..7400)
+    }
+
+    @Test
+    fun leavingTheMergeScreenStopsItsPlayback() {
+        tone("a", 2); tone("b", 3)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val screen = Robolectric.buildActivity(AudioMergeActivity::class.java, shadowOf(pick("INTENT_AUDIO_MERGE", 2)).nextStartedActivity).setup()
+        val rows = screen.get().findViewById<RecyclerView>(R.id.viewMergeList)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 4000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.im_play).performClick()
+        val player = AudioMergeActivity::class.java.getDeclaredField("audioPlayer").apply { isAccessible = true }.get(screen.get()) as AudioPlayer
+        assertTrue(player.isPlaying())
+        screen.destroy()
+        assertFalse(player.isPlaying())
     }
 
     @Test

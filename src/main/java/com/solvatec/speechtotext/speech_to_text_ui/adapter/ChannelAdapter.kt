@@ -40,10 +40,10 @@ class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, 
             viewHolder.nameView.text = items[position]!!.displayName
             // Positions are 0-based, so the first row shows "1.".
             viewHolder.numberView.text = position.plus(1).toString()+"."
-            // The listener keeps the position from bind time and is only correct until the next
-            // removal rebinds the rows.
+            // The position is read at tap time, so a removal not yet rebound cannot shift it; a row
+            // already removed has none.
             viewHolder.closeView.setOnClickListener{
-                onItemCloseClick(position, it)
+                if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) onItemCloseClick(viewHolder.bindingAdapterPosition, it)
             }
         }
     }
@@ -58,8 +58,7 @@ class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, 
     private fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
-        // Rebinds every row so the numbers and the captured close-click positions match the
-        // shortened list.
+        // Rebinds every row so the numbers match the shortened list.
         notifyDataSetChanged()
     }
 }

@@ -200,6 +200,7 @@ open class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding
     override fun onDestroy() {
         //清理工作
         resetState()
+        player?.release()
         setResult(Activity.RESULT_CANCELED)
         // If waveView is null or release fails, the error is ignored so shutdown continues.
         try {
@@ -344,6 +345,7 @@ open class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding
             // The player is reset to idle so it can take a new data source after earlier playback.
             player!!.reset()
             player!!.setDataSource(fis.fd)
+            fis.close()
             player!!.prepare()
             player!!.start()
 

@@ -61,8 +61,10 @@ class TimeSettingDialog(
                         onTimeRangeListener!!.onTimeRangeSelected(times, maxTime)
                     }
                 } else {
-                    // The end must exceed startTime by more than a second to keep startTime; else
-                    // a one-second window ending at the pick is used, floored at 0..1000.
+                    // The pick is clamped to maxTime first. The end must exceed startTime by more
+                    // than a second to keep startTime; else a one-second window ending at the pick
+                    // is used, floored at 0..1000.
+                    times = times.coerceAtMost(maxTime)
                     if (times > startTime + 1000) {
                         onTimeRangeListener!!.onTimeRangeSelected(startTime, times)
                     } else if (times > 1000) {
@@ -188,9 +190,8 @@ class TimeSettingDialog(
         }
 
         binding.epv2.setDataList(secondList)
-        // Selection follows maxSecond, not currentSecond, so a zero maxSecond always resets to
-        // index 0.
-        if (maxSecond > 0) {
+        // A sub-minute maxTime with a zero maxSecond lists only "00", so index 0 is selected.
+        if (maxTime / (1000 * 60) > 0 || maxSecond > 0) {
             binding.epv2.curIndex = secondsPosition
         } else {
             binding.epv2.curIndex = 0
