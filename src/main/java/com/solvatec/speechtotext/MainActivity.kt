@@ -183,7 +183,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
         }
     }
 
-    private fun onBianClick(view: View) {
+    private fun onAudioEffectClick(view: View) {
         PermissionRequester.requestStorage(this) { granted ->
             if (granted) {
                 NavigationHelper.startActivity<AudioListActivity>(this@MainActivity, "INTENT_TAG" to "INTENT_AUDIO_EFFECT")
@@ -249,7 +249,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>() {
         binding.ImPerson.setOnClickListener { onPersonClick(it) }
         binding.viewLinksToText.setOnClickListener { onLinksToTextClick(it) }
         binding.viewAudioCut.setOnClickListener { onAudioCutClick(it) }
-        binding.viewBian.setOnClickListener { onBianClick(it) }
+        binding.viewBian.setOnClickListener { onAudioEffectClick(it) }
         binding.viewAudioFormat.setOnClickListener { onAudioFormatClick(it) }
         binding.viewPhoto.setOnClickListener { onPhotoClick(it) }
         binding.viewAudioMix.setOnClickListener { onAudioMixClick(it) }
