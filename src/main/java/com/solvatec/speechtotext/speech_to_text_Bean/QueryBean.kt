@@ -30,11 +30,10 @@ data class QueryBean(
 
         override fun createFromParcel(parcel: Parcel): QueryBean {
             val log_id = parcel.readString()!!
-            // Despite its name, this holds the element count written by writeToParcel, not a task
-            // id.
-            val task_id = parcel.readInt()
-            val tasksInfoList = ArrayList<TasksInfo>(task_id)
-            repeat(task_id) {
+            // The element count written by writeToParcel.
+            val tasksInfoLength = parcel.readInt()
+            val tasksInfoList = ArrayList<TasksInfo>(tasksInfoLength)
+            repeat(tasksInfoLength) {
                 tasksInfoList.add(TasksInfo.createFromParcel(parcel))
             }
             return QueryBean(log_id, tasksInfoList)
