@@ -177,7 +177,7 @@ public interface ApiService {
      * Sends a POST with no body; the target file is identified by the URL alone.
      */
     @POST
-    LiveData<Resource<OSApiResponse<String>>> FileDeldet(@Url String url);
+    LiveData<Resource<OSApiResponse<String>>> deleteFile(@Url String url);
 
     /**
      * curTime and Authorization go as HTTP headers; the signature must be computed over the same
