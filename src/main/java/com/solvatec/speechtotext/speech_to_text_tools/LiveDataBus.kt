@@ -45,9 +45,8 @@ object LiveDataBus {
         fun postValue(value: T) = send(value)
         fun post(value: T) = send(value)
         fun setStickyData(value: T) = send(value)
-        fun f(value: T) = send(value)
 
-        private fun send(value: T) {
+        fun send(value: T) {
             val sent = version.incrementAndGet() to value
             if (Looper.myLooper() == Looper.getMainLooper()) data.value = sent else data.postValue(sent)
         }

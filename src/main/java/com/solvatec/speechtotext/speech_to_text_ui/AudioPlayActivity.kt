@@ -67,7 +67,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
                         FileHelper.deleteFile(audioPath)
                         FileHelper.notifyMediaScan(this@AudioPlayActivity, audioPath)
                         // Posted before finish so list screens reload without the deleted file.
-                        LiveDataBus.with("REFRESH_AUDIO_LIST").f("REFRESH_AUDIO_LIST")
+                        LiveDataBus.with("REFRESH_AUDIO_LIST").send("REFRESH_AUDIO_LIST")
                         finish()
                     }
                     override fun onClose(any: Any?) {}
@@ -118,7 +118,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
                             override fun onScanFinished() {}
                         })
                         hintDialog.showMessage("重命名成功！")
-                        LiveDataBus.with("REFRESH_AUDIO_LIST").f("REFRESH_AUDIO_LIST")
+                        LiveDataBus.with("REFRESH_AUDIO_LIST").send("REFRESH_AUDIO_LIST")
                     }
 
                 }

@@ -142,7 +142,7 @@ class FileListActivity : BaseActivityKt<ActivityFileListBinding>() {
         if (text.isNullOrEmpty()){
            hintDialog.showMessage("该文件暂未获取到文字！")
         }else{
-            LiveDataBus.with("READ_TEXT").f(text)
+            LiveDataBus.with("READ_TEXT").send(text)
             finish()
         }
 

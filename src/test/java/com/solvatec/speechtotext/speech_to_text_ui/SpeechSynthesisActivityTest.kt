@@ -120,7 +120,7 @@ class SpeechSynthesisActivityTest {
         activity.binding.viewBgAudio.performClick()
         assertEquals("INTENT_AUDIO_ADD", shadowOf(activity).nextStartedActivity.getStringExtra("INTENT_TAG"))
         val music = tone(1)
-        LiveDataBus.with("INTENT_AUDIO").f(MediaInfo(1, music.path, null, 0, music.length(), 1000, music.name, false, false))
+        LiveDataBus.with("INTENT_AUDIO").send(MediaInfo(1, music.path, null, 0, music.length(), 1000, music.name, false, false))
         assertEquals(View.VISIBLE, activity.binding.rlBgAudio.visibility)
         assertEquals("tone.mp3", activity.binding.tvBgAudioName.text.toString())
         val result = save(activity, "今天天气很好，我们一起去公园散步。")

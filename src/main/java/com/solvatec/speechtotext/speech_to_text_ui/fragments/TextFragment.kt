@@ -65,7 +65,7 @@ class TextFragment : BaseBindingFragment<FragmentTextBinding>() {
         adapter!!.addChildClickViewIds(R.id.LookClick)
 
         adapter!!.setOnItemClickListener { adapter, _, position ->
-            LiveDataBus.with("INTENT_TEXT").f(ads[position].ad_content)
+            LiveDataBus.with("INTENT_TEXT").send(ads[position].ad_content)
             requireActivity().finish()
         }
 
