@@ -111,9 +111,9 @@ object ApiManager {
     /**
      * 视频链接解析：签名为 accessKey:HmacSHA1(curTime)
      */
-    fun QueryOrderbyBackground(link: String, accessKey: String, secretKey: String): LiveData<Resource<ApiResponse<All_Bean>>> {
+    fun parseVideoLink(link: String, accessKey: String, secretKey: String): LiveData<Resource<ApiResponse<All_Bean>>> {
         val curTime = System.currentTimeMillis().toString()
-        return api.QueryOrderbyBackground(
+        return api.parseVideoLink(
             json("link" to link), curTime, Base64Utils.encodeToString(curTime, accessKey, secretKey)
         )
     }

@@ -184,7 +184,7 @@ public interface ApiService {
      * curTime value that is sent.
      */
     @POST("/video-parse/getParse2")
-    LiveData<Resource<ApiResponse<All_Bean>>> QueryOrderbyBackground(
+    LiveData<Resource<ApiResponse<All_Bean>>> parseVideoLink(
             @Body RequestBody info,
             @Header("curTime") String curTime,
             @Header("Authorization") String Authorization

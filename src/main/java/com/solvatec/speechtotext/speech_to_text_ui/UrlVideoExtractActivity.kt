@@ -166,7 +166,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
      */
     private fun queryVideo(accessKey: String, secretKey: String) {
         val url = binding.viewEdLink.text.toString()
-        ApiManager.QueryOrderbyBackground(
+        ApiManager.parseVideoLink(
             url,
             accessKey, secretKey
         ).observe(this,
