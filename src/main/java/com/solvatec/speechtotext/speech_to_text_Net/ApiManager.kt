@@ -145,6 +145,6 @@ object ApiManager {
     fun asrDelete(memberId: String?, id: String?) =
         api.asrDelete(baseUrl + "asr/delete", json("memberId" to memberId, "id" to id))
 
-    fun getBauDuToken() =
-        api.getBauDuToken(baseUrl + "oauth/2.0/token", "client_credentials", PACKAGE_NAME, FUNCTION_NAME)
+    fun getBaiduToken() =
+        api.getBaiduToken(baseUrl + "oauth/2.0/token", "client_credentials", PACKAGE_NAME, FUNCTION_NAME)
 }

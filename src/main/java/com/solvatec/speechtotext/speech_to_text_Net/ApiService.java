@@ -142,7 +142,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST()
-    LiveData<Resource<JsonObject>> getBauDuToken(@Url String url, @Field("grant_type") String grant_type, @Field("client_id") String client_id,
+    LiveData<Resource<JsonObject>> getBaiduToken(@Url String url, @Field("grant_type") String grant_type, @Field("client_id") String client_id,
                                                  @Field("client_secret") String client_secret);
 
 

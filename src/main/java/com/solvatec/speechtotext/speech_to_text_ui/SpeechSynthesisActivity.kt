@@ -141,7 +141,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
     }
 
     private fun loadAccessToken() {
-        ApiManager.getBauDuToken().observe(this, object : BaseObserver<JsonObject>() {
+        ApiManager.getBaiduToken().observe(this, object : BaseObserver<JsonObject>() {
             override fun callback(response: JsonObject) {
                 // This throws if the response has no access_token field. accessToken then stays
                 // null, and conversions report a network problem.

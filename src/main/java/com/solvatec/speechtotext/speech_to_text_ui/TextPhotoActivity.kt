@@ -483,7 +483,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
      * 获取token
      */
     private fun fetchBaiduToken() {
-        ApiManager.getBauDuToken().observe(this, object : BaseObserver<JsonObject>() {
+        ApiManager.getBaiduToken().observe(this, object : BaseObserver<JsonObject>() {
             override fun callback(response: JsonObject) {
                 // Throws if the response has no access_token; accessToken then stays null and
                 // synthesis reports a network problem.

@@ -64,7 +64,7 @@ class ApiManagerTest {
     @Test
     fun synthesisSavesAudioAndTreatsAJsonReplyAsFailure() {
         var token = ""
-        await(ApiManager.getBauDuToken()) { object : BaseObserver<JsonObject>() {
+        await(ApiManager.getBaiduToken()) { object : BaseObserver<JsonObject>() {
             override fun callback(r: JsonObject) { token = r["access_token"].asString }
         }.onChanged(it); token.isNotEmpty() }
         val dir = Files.createTempDirectory("tts").toFile()
