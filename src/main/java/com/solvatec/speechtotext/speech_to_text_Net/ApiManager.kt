@@ -61,7 +61,7 @@ object ApiManager {
 
     private fun packageInfo(ctx: Context) = ctx.packageManager.getPackageInfo(ctx.packageName, 0)
 
-    val discuss: LiveData<Resource<ApiResponse<AppInfo>>>
+    val appInfo: LiveData<Resource<ApiResponse<AppInfo>>>
         get() = api.getAppInfo(PACKAGE_NAME, FUNCTION_NAME, VERSION_NUMBER)
 
     val times: LiveData<Resource<ApiResponse<TimesBean>>>

@@ -92,7 +92,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
 
     private fun loadAppConfig() {
         val apiManager = ApiManager
-        apiManager.discuss.observe(this@SplashActivity,
+        apiManager.appInfo.observe(this@SplashActivity,
             object : ApiObserver<AppInfo>() {
                 public override fun onFailure(code: Int, msg: String?) {
                     // A failed config request turns off both advert and discuss flags.
