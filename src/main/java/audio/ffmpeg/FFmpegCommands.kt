@@ -13,10 +13,10 @@ object FFmpegCommands {
     val instance get() = this
 
     /** 构建生成波形 PNG 的命令 */
-    fun buildWaveformImage(AudioPath: String, dstPath: String): Array<String> {
+    fun buildWaveformImage(audioPath: String, dstPath: String): Array<String> {
         val rxFFmpegCommandList = RxFFmpegCommandList().apply {
             add("-i")
-            add(AudioPath)
+            add(audioPath)
             add("-filter_complex")
             // compand evens out loudness before the waveform is drawn, so quiet recordings still
             // show visible peaks. The image is 800x180.
@@ -152,8 +152,7 @@ object FFmpegCommands {
             add("superfast")
             add(dst)
         }
-        val cmd = rxFFmpegCommandList.build()
-        return cmd
+        return rxFFmpegCommandList.build()
     }
 
     /** 构建音频格式转换命令 */
@@ -471,8 +470,7 @@ object FFmpegCommands {
             add("superfast")
             add(dst)
         }
-        val cmd = rxFFmpegCommandList.build()
-        return cmd
+        return rxFFmpegCommandList.build()
     }
 
     /**
@@ -548,7 +546,6 @@ object FFmpegCommands {
             add("superfast")
             append(dst)
         }
-        val cmd = rxFFmpegCommandList.build().toString()
         return rxFFmpegCommandList.build()
     }
 
@@ -600,14 +597,13 @@ object FFmpegCommands {
             val sortedList = pathMap.keys.toList().sortedWith(compareBy { pathMap[it] })
             for (pos in sortedList.indices) {
                 add("-i")
-                "$pos==${sortedList[pos]}"
                 add(sortedList[pos])
             }
             // 为每个输入生成 "[n:a]" 标签
-            val filterThree =
+            val filter =
                 sortedList.withIndex().joinToString(separator = "") { "[${it.index}:a]" } + "concat=n=${sortedList.size}:v=0:a=1[out]"
             add("-filter_complex")
-            add(filterThree)
+            add(filter)
             add("-map")
             add("[out]")
             add("-preset")
@@ -621,15 +617,15 @@ object FFmpegCommands {
      * 语音延迟后与循环的背景音乐混合，时长以语音为准
      */
     fun buildBackgroundMixCommand(
-        AudioPath: String,
-        BgAudioPath: String,
-        delaySecond: Int,
+        audioPath: String,
+        bgAudioPath: String,
+        delayMs: Int,
         backgroundVol: Int,
         dstPath: String,
     ): Array<String> {
         // adelay takes one delay per channel, in milliseconds when there is no unit. Three equal
         // values delay up to three channels by the same amount.
-        val delay = "$delaySecond|$delaySecond|$delaySecond"
+        val delay = "$delayMs|$delayMs|$delayMs"
         // backgroundVol is scaled by one tenth, so 5 becomes 0.5 and 10 becomes 1.0 gain on the
         // music. The voice track is fixed at volume=2.
         val vol = backgroundVol.toFloat() / 10
@@ -637,9 +633,9 @@ object FFmpegCommands {
             "[0:a]adelay=$delay[a1];[a1]volume=2[a2];[1:a]volume=$vol[aud1];[aud1]aloop=loop=-1:size=2e+09[aud2];[a2][aud2]amix=inputs=2:duration=first[out]"
         val rxFFmpegCommandList = RxFFmpegCommandList().apply {
             add("-i")
-            add(AudioPath)
+            add(audioPath)
             add("-i")
-            add(BgAudioPath)
+            add(bgAudioPath)
             add("-filter_complex")
             add(thaudio)
             add("-map")
