@@ -17,13 +17,13 @@ object StatusBarHelper {
      * 让内容延伸到状态栏后面，并根据参数调整状态栏背景色和图标颜色。
      *
      * @param activity 目标 Activity
-     * @param isDarkMode true 表示状态栏背景为白色，false 表示状态栏背景透明
-     * @param setDisplayVideo 为 false 时使用深色状态栏图标
+     * @param whiteBackground true 表示状态栏背景为白色，false 表示状态栏背景透明
+     * @param lightIcons 为 false 时使用深色状态栏图标
      */
     fun setStatusBarAppearance(
         activity: Activity,
-        isDarkMode: Boolean,
-        setDisplayVideo: Boolean,
+        whiteBackground: Boolean,
+        lightIcons: Boolean,
     ) {
         val decorView = activity.window.decorView
         // 让内容延伸到状态栏后面
@@ -32,18 +32,19 @@ object StatusBarHelper {
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 )
 
-        // isDarkMode selects only the background colour: white when true, transparent when false.
-        if (isDarkMode) {
+        // whiteBackground selects only the background colour: white when true, transparent when
+        // false.
+        if (whiteBackground) {
             // 状态栏背景设为白色
-            activity.window.statusBarColor = android.graphics.Color.WHITE
+            activity.window.statusBarColor = Color.WHITE
         } else {
             // 状态栏背景透明
             activity.window.statusBarColor = Color.TRANSPARENT
         }
 
-        // When setDisplayVideo is false, the flags are replaced rather than added to.
+        // When lightIcons is false, the flags are replaced rather than added to.
         // LAYOUT_STABLE from above is dropped, and LIGHT_STATUS_BAR gives dark icons.
-        if (!setDisplayVideo) {
+        if (!lightIcons) {
             // 使用深色状态栏图标
             activity.window.decorView.systemUiVisibility = (
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

@@ -14,51 +14,51 @@ object MediaSaver {
      * The returned path is built by string interpolation, so a null path from FileUriHelper comes
      * back as the text "null" rather than null.
      */
-    fun saveAudio(getContext: Context, getFormat: String, getFileName: String): String {
-        val getUri = MediaStoreInserter.insertAudio(getContext, getFormat, getFileName)
-        val getNowPath = FileUriHelper.getPath(getContext, getUri)
-        return "$getNowPath"
+    fun saveAudio(context: Context, format: String, fileName: String): String {
+        val uri = MediaStoreInserter.insertAudio(context, format, fileName)
+        val path = FileUriHelper.getPath(context, uri)
+        return "$path"
     }
 
     /**
      * The timestamp is prefixed to the name; with second resolution, two saves of the same name in
      * one second get the same display name, e.g. "20240101_120000rec" plus the format.
      */
-    fun saveAudioWithTimestamp(getContext: Context, getFormat: String, getFileName: String): String {
+    fun saveAudioWithTimestamp(context: Context, format: String, fileName: String): String {
         val timeStamp =
             SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        val mImageFileName = "$timeStamp$getFileName"
-        val getUri = MediaStoreInserter.insertAudio(getContext, getFormat, mImageFileName)
+        val name = "$timeStamp$fileName"
+        val uri = MediaStoreInserter.insertAudio(context, format, name)
 
-        val getNowPath = FileUriHelper.getPath(getContext, getUri)
-        return "$getNowPath"
+        val path = FileUriHelper.getPath(context, uri)
+        return "$path"
 
 
     }
 
-    fun saveFileWithTimestamp(getContext: Context, getFormat: String, getFileName: String): String {
+    fun saveFileWithTimestamp(context: Context, format: String, fileName: String): String {
         val timeStamp =
             SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        val mImageFileName = "$timeStamp$getFileName"
+        val name = "$timeStamp$fileName"
 
-        val getUri = MediaStoreInserter.insertFile(
-            getContext,
-            getFormat, mImageFileName)
-        val getNowPath = FileUriHelper.getPath(getContext, getUri)
-        return "$getNowPath"
+        val uri = MediaStoreInserter.insertFile(
+            context,
+            format, name)
+        val path = FileUriHelper.getPath(context, uri)
+        return "$path"
     }
 
     /**
      * 保存图片到媒体数据库（按时间命名）
      */
-    fun saveImageWithTimestamp(getContext: Context, getFormat: String = ".png", getFileName: String = ""): String {
+    fun saveImageWithTimestamp(context: Context, format: String = ".png", fileName: String = ""): String {
         // With default arguments this produces a name like "yyyyMMdd_HHmmss.png", the timestamp
         // alone plus the extension.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis()))
-        val mImageFileName = "$timeStamp$getFileName"
-        val getUri = MediaStoreInserter.insertImage(getContext, getFormat, mImageFileName)
+        val name = "$timeStamp$fileName"
+        val uri = MediaStoreInserter.insertImage(context, format, name)
 
-        val getNowPath = FileUriHelper.getPath(getContext, getUri)
-        return "$getNowPath"
+        val path = FileUriHelper.getPath(context, uri)
+        return "$path"
     }
 }

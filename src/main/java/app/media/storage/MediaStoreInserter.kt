@@ -52,9 +52,9 @@ object MediaStoreInserter {
         val saveName = "$sName$sFormat"
         // This uses the generic Files collection. From Android Q it takes a document only with a
         // real MIME type and only under Documents or Download, not DCIM.
-        val audioTableCollection = MediaStore.Files.getContentUri("external")
+        val filesCollection = MediaStore.Files.getContentUri("external")
 
-        val audioDetails = ContentValues().apply {
+        val fileDetails = ContentValues().apply {
             // These are Audio column constants, but the column names are shared MediaColumns
             // names, so they also apply to the Files table.
             put(MediaStore.Audio.Media.DISPLAY_NAME, saveName)
@@ -74,7 +74,7 @@ object MediaStoreInserter {
                 put(MediaStore.Audio.Media.DATA, file.absolutePath)
             }
         }
-        return context.contentResolver.insert(audioTableCollection, audioDetails)?.buildUpon()
+        return context.contentResolver.insert(filesCollection, fileDetails)?.buildUpon()
             ?.build()
 
     }

@@ -42,8 +42,4 @@ object StoragePaths {
             else -> File(mFolder, "")
         }.path
     }
-
-    /**
-     * 公共视频下载路径
-     */
 }
