@@ -21,13 +21,13 @@ class ParamSettingDialog(
     private var pitch: Int,
     private var audioFormat: Int,
     private var mixVolume: Int,
-    private var bgVolume: Int,
+    private var voiceDelayMs: Int,
     hasBgAudio: Boolean,
     private val listener: ParamChangeListener
 ) : BaseBindingDialog<DialogSettingBinding>(context, R.style.DialogTheme) {
 
     interface ParamChangeListener {
-        fun onParamsChanged(voiceType: Int, volume: Int, speed: Int, pitch: Int, audioFormat: Int, mixVolume: Int, bgVolume: Int)
+        fun onParamsChanged(voiceType: Int, volume: Int, speed: Int, pitch: Int, audioFormat: Int, mixVolume: Int, voiceDelayMs: Int)
     }
 
     // 音色 per：度小美 0、度小宇 1、度逍遥 3、度丫丫 4
@@ -56,16 +56,16 @@ class ParamSettingDialog(
             bindSeek(BgSeek, 10, mixVolume) { mixVolume = it; tvBgVoice.text = "背景音量：$it" }
             showDelay()
             imStartAdd.setOnClickListener {
-                bgVolume += 1000
+                voiceDelayMs += 1000
                 showDelay()
             }
             imStartReduce.setOnClickListener {
-                bgVolume = (bgVolume - 1000).coerceAtLeast(0)
+                voiceDelayMs = (voiceDelayMs - 1000).coerceAtLeast(0)
                 showDelay()
             }
 
             btSure.setOnClickListener {
-                listener.onParamsChanged(voiceType, volume, speed, pitch, audioFormat, mixVolume, bgVolume)
+                listener.onParamsChanged(voiceType, volume, speed, pitch, audioFormat, mixVolume, voiceDelayMs)
                 dismiss()
             }
         }
@@ -73,7 +73,7 @@ class ParamSettingDialog(
     }
 
     private fun showDelay() {
-        binding.tvshowTimes.text = "${bgVolume / 1000}s"
+        binding.tvshowTimes.text = "${voiceDelayMs / 1000}s"
     }
 
     private fun bindSeek(seek: SeekBar, max: Int, value: Int, onValue: (Int) -> Unit) {

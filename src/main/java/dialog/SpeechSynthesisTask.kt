@@ -19,7 +19,7 @@ class SpeechSynthesisTask(
     private val audioPath: String,
     private val bgAudioPath: String,
     private val mixVolume: Int,
-    private val bgVolume: Int,
+    private val voiceDelayMs: Int,
     private val hasBgAudio: Boolean,
     private val callback: SynthesisCallback
 ) : BaseBindingDialog<DialogAuditionBinding>(context, R.style.DialogTheme) {
@@ -47,7 +47,7 @@ class SpeechSynthesisTask(
         }
         show()
         if (hasBgAudio) {
-            TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, bgVolume, mixVolume, mixedFile.absolutePath),
+            TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, voiceDelayMs, mixVolume, mixedFile.absolutePath),
                 object : TaskRunner.Callback {
                     override fun onProgress(progress: Int) {}
                     override fun onFinish() = play(mixedFile.absolutePath)
