@@ -36,7 +36,7 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.TimeSettingDialog
 import com.solvatec.speechtotext.speech_to_text_ui.view.TishiDialog
 import com.solvatec.speechtotext.testing.FakeMediaStore
 import dialog.ParamSettingDialog
-import dialog.SpeechSynthesisTask
+import dialog.AuditionDialog
 import media.query.AudioQuery
 import media.query.VideoQuery
 import org.junit.After
@@ -150,7 +150,7 @@ class TapTargetTest {
             { SelectRecordDialog(a, AudioChannel.MONO, SampleRate.HZ_44100, ".mp3", none()).apply { show() } },
             { TimeSettingDialog(a, none()).apply { showWithRange(true, 0, 4000, 4000) } }, { TishiDialog(a).apply { showTip() } },
             { selectXieYiDialog(a, none()).apply { showDialog() } }, { RateDialog(a, "请选择采样率", listOf(16000, 44100), none()).apply { show() } },
-            { SecrecyDialog(a, none()).apply { show() } }, { SpeechSynthesisTask(a, audio[1].path, "", 5, 0, false, none()) },
+            { SecrecyDialog(a, none()).apply { show() } }, { AuditionDialog(a, audio[1].path, "", 5, 0, false, none()) },
             { ParamSettingDialog(a, 0, 5, 5, 5, 3, 5, 0, true, none()) }, { BottomDialog(a, audio, none()) },
         )
         for (make in dialogs) {

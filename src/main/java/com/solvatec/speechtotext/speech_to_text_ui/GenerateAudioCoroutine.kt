@@ -1,7 +1,7 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
-import dialog.SpeechSynthesisTask
+import dialog.AuditionDialog
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import app.time.FileHelper
@@ -14,7 +14,7 @@ fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivi
         activity.openAudio(audioFile!!.absolutePath)
     } else {
         // 创建语音合成任务
-        SpeechSynthesisTask(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.voiceVolume, activity.bgVolume, activity.hasBgAudio, object : SpeechSynthesisTask.SynthesisCallback {
+        AuditionDialog(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.voiceVolume, activity.bgVolume, activity.hasBgAudio, object : AuditionDialog.SynthesisCallback {
 
             // Both callbacks delete the temporary audio file, so it never outlives the task
             // whether it succeeds or is closed.

@@ -1,7 +1,7 @@
 package com.solvatec.speechtotext.speech_to_text_ui
 
 import com.solvatec.speechtotext.speech_to_text_ui.view.ShowVipDialog
-import dialog.SpeechSynthesisTask
+import dialog.AuditionDialog
 import app.media.storage.AdQuota
 import kotlinx.coroutines.CoroutineScope
 import app.time.FileHelper
@@ -32,14 +32,14 @@ class ProcessPhotoCoroutine(
             activity.promptMixOrSave(file!!.absolutePath)
         } else {
             // 调用语音合成任务
-            SpeechSynthesisTask(
+            AuditionDialog(
                 activity,
                 file!!.absolutePath,
                 activity.bgAudioPath,
                 activity.mixVolume,
                 activity.bgVolume,
                 activity.hasBgAudio,
-                object : SpeechSynthesisTask.SynthesisCallback {
+                object : AuditionDialog.SynthesisCallback {
                     // The temporary photo is deleted before the quota check, so it is removed
                     // whichever branch follows.
                     override fun onSuccess() {

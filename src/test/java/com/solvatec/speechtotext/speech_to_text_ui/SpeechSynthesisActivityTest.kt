@@ -19,7 +19,7 @@ import com.solvatec.speechtotext.testing.FakeMediaStore
 import com.solvatec.speechtotext.testing.waitUntil
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import dialog.ParamSettingDialog
-import dialog.SpeechSynthesisTask
+import dialog.AuditionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,8 +109,8 @@ class SpeechSynthesisActivityTest {
         val activity = open()
         activity.binding.inputText.setText("你好，欢迎光临")
         activity.binding.rlPlay.performClick()
-        waitUntil("the audition") { ShadowDialog.getLatestDialog() is SpeechSynthesisTask }
-        (ShadowDialog.getLatestDialog() as SpeechSynthesisTask).binding.btSure.performClick()
+        waitUntil("the audition") { ShadowDialog.getLatestDialog() is AuditionDialog }
+        (ShadowDialog.getLatestDialog() as AuditionDialog).binding.btSure.performClick()
         assertTrue(FakeMediaStore.durationMs(player(activity)) > 0)
     }
 

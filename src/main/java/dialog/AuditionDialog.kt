@@ -14,7 +14,7 @@ import java.io.File
  * 试听：播放合成的试听音频（有背景音乐时先与背景音乐混合），可选择保存（onSuccess）或关闭（onClose）。
  * 构造后即显示。
  */
-class SpeechSynthesisTask(
+class AuditionDialog(
     context: Context,
     private val audioPath: String,
     private val bgAudioPath: String,
