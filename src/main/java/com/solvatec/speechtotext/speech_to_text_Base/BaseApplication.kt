@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.tauth.Tencent
 import coil.decode.VideoFrameDecoder
-import unnamed.ActivityLifecycleCallbacksImpl
 import utils.LaunchHelper
 import app.time.MmkvStore
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.solvatec.speechtotext.speech_to_text_Base
 
 import android.app.Activity
 import android.app.Application
