@@ -14,12 +14,12 @@ import java.io.File
  * 试听：播放合成的试听音频（有背景音乐时先与背景音乐混合），可选择保存（onSuccess）或关闭（onClose）。
  * 构造后即显示。
  */
-class SpeechSynthesisTask(
+class AuditionDialog(
     context: Context,
     private val audioPath: String,
     private val bgAudioPath: String,
     private val mixVolume: Int,
-    private val bgVolume: Int,
+    private val voiceDelayMs: Int,
     private val hasBgAudio: Boolean,
     private val callback: SynthesisCallback
 ) : BaseBindingDialog<DialogAuditionBinding>(context, R.style.DialogTheme) {
@@ -47,7 +47,7 @@ class SpeechSynthesisTask(
         }
         show()
         if (hasBgAudio) {
-            TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, bgVolume, mixVolume, mixedFile.absolutePath),
+            TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, voiceDelayMs, mixVolume, mixedFile.absolutePath),
                 object : TaskRunner.Callback {
                     override fun onProgress(progress: Int) {}
                     override fun onFinish() = play(mixedFile.absolutePath)
