@@ -24,6 +24,14 @@ import recognition.OfflineParamsProvider
 import recognition.RecognizerConfig
 import recognizer.SpeechRecognizer
 import listener.RecognizerListener
+import listener.RecognizerListener.Companion.STATUS_FINISHED
+import listener.RecognizerListener.Companion.STATUS_LONG_SPEECH_FINISHED
+import listener.RecognizerListener.Companion.STATUS_NONE
+import listener.RecognizerListener.Companion.STATUS_READY
+import listener.RecognizerListener.Companion.STATUS_RECOGNITION
+import listener.RecognizerListener.Companion.STATUS_SPEAKING
+import listener.RecognizerListener.Companion.STATUS_STOPPED
+import listener.RecognizerListener.Companion.STATUS_WAITING_READY
 
 /**
  * 语音识别文字页面
@@ -34,7 +42,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
     }
     private lateinit var handler: Handler
     private var recognizerConfig: RecognizerConfig? = null
-    private var state = 2
+    private var state = STATUS_NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +62,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
     }
 
     override fun initData() {
-        val mToolbar: Toolbar = binding.toolbar
-        setupToolbar2(mToolbar, "语音识别")
+        setupRecognizerToolbar(binding.toolbar, "语音识别")
         recognizerConfig = RecognizerConfig()
         TextViewUtils.setup(binding.txtResult)
     }
@@ -108,7 +115,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
 
     private fun onCopyClick(view: View) {
         speechRecognizer!!.stop()
-        state = 10
+        state = STATUS_STOPPED
         binding.tvTime.text = "继续识别"
         binding.imPlay.setImageDrawable(getDrawable(R.mipmap.text_stop))
         if(TextUtils.isEmpty(binding.txtResult.text.toString().trim())){
@@ -124,7 +131,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
     class ConfirmRestartListener(private val activity: VoiceForTextActivity) : ConfirmDialog.ConfirmListener {
         override fun onConfirm(data: Any?) {
             activity.speechRecognizer!!.stop()
-            activity.state = 10
+            activity.state = STATUS_STOPPED
             activity.binding.tvTime.text = "开始识别"
             activity.binding.txtResult.setText("")
             activity.binding.imPlay.setImageDrawable(activity.getDrawable(R.mipmap.text_stop))
@@ -138,7 +145,7 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
     private var languagePid = 1537
     private var languageIndex = 0
     open fun showLanguageDialog() {
-        state = 10
+        state = STATUS_STOPPED
         speechRecognizer!!.stop()
         binding.tvTime.text = "继续识别"
         binding.imPlay.setImageDrawable(getDrawable(R.mipmap.text_stop))
@@ -146,8 +153,8 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
         val builder = AlertDialog.Builder(this)
         builder.apply {
             setTitle("请选择识别语种")
-            val sportsArray = arrayOf("普通话", "英语", "粤语", "四川话")
-            setSingleChoiceItems(sportsArray, languageIndex) { di, which ->
+            val languages = arrayOf("普通话", "英语", "粤语", "四川话")
+            setSingleChoiceItems(languages, languageIndex) { dialog, which ->
                 when (which) {
                     0 -> languagePid = 1537
                     1 -> languagePid = 1737
@@ -155,12 +162,12 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
                     3 -> languagePid = 1837
                 }
                 languageIndex = which
-                binding.tvLanguage.text = sportsArray[which]
+                binding.tvLanguage.text = languages[which]
                 startRecognition()
-                state = 8001
+                state = STATUS_WAITING_READY
                 binding.tvTime.text = "语音识别中..."
                 binding.imPlay.setImageDrawable(getDrawable(R.mipmap.text_play))
-                di.dismiss()
+                dialog.dismiss()
             }
         }
         builder.show()
@@ -168,15 +175,15 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
 
     open fun togglePlayState() {
         when (state) {
-            2, 7, 10 -> {
+            STATUS_NONE, STATUS_LONG_SPEECH_FINISHED, STATUS_STOPPED -> {
                 startRecognition()
-                state = 8001
+                state = STATUS_WAITING_READY
                 binding.tvTime.text = "语音识别中..."
                 binding.imPlay.setImageDrawable(getDrawable(R.mipmap.text_play))
             }
-            3, 4, 5, 6, 8001 -> {
+            STATUS_READY, STATUS_SPEAKING, STATUS_RECOGNITION, STATUS_FINISHED, STATUS_WAITING_READY -> {
                 speechRecognizer!!.stop()
-                state = 10
+                state = STATUS_STOPPED
                 binding.tvTime.text = "继续识别"
                 binding.imPlay.setImageDrawable(getDrawable(R.mipmap.text_stop))
             }
@@ -203,8 +210,8 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
      */
     protected open fun handleRecognitionMessage(msg: Message) {
         when (msg.what) {
-            2, 3, 4, 5 -> state = msg.what
-            6 -> {
+            STATUS_NONE, STATUS_READY, STATUS_SPEAKING, STATUS_RECOGNITION -> state = msg.what
+            STATUS_FINISHED -> {
                 if (msg.arg2 == 1) {
                     binding.txtResult.append(msg.obj.toString().trim { it <= ' ' })
                 }
@@ -227,13 +234,13 @@ open class VoiceForTextActivity : BaseActivityKt<ActivityVoiceForTextBinding>() 
 
     private var speechRecognizer: SpeechRecognizer? = null
 
-    open fun setupToolbar2(mToolbar: Toolbar, title: String?) {
-        setSupportActionBar(mToolbar)
+    open fun setupRecognizerToolbar(toolbar: Toolbar, title: String?) {
+        setSupportActionBar(toolbar)
         Objects.requireNonNull(supportActionBar)!!.setDisplayShowTitleEnabled(false)
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        mToolbar.title = title
-        mToolbar.setNavigationIcon(R.drawable.toorbar_back)
-        mToolbar.setNavigationOnClickListener { view -> onBackClick(view) }
+        toolbar.title = title
+        toolbar.setNavigationIcon(R.drawable.toorbar_back)
+        toolbar.setNavigationOnClickListener { view -> onBackClick(view) }
     }
 }
