@@ -41,34 +41,34 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     private var duration = 0L
     private var path: String? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var numberShanQu = 0
+    private var maxFadeSeconds = 0
 
     //淡化数值
-    private var danRuNumber = 0
-    private var danChuNumber = 0
+    private var fadeInSeconds = 0
+    private var fadeOutSeconds = 0
     private var isOpenSet = false
-    private var frequencyStorageDirectoryName: String = ""
-    private var storageDirectoryName: String = ""
-    val outputPath: String get() = storageDirectoryName
+    private var spectrumImagePath: String = ""
+    private var exportPath: String = ""
+    val outputPath: String get() = exportPath
     private val hintDialog: HintDialog by lazy { HintDialog(this) }
     private val timeSettingDialog: TimeSettingDialog by lazy { TimeSettingDialog(this, this) }
-    private var cycle = 1f
+    private var volume = 1f
     private var speed = 1f
     private var suffix = ".mp3"
-    private var isShowPic = true
+    private var spectrumPending = true
     private val handler = Handler()
     /**
      * msg.what carries the player position in milliseconds, which drives both the cursor and its
      * label.
      */
-    private val handler_xx = object : Handler(Looper.getMainLooper()) {
+    private val positionHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             binding.audioEditView.setPosition(msg.what)
             binding.tvCurrentPositionTime.text =
                 TimeFormatter.instance.formatMinutesSecondsMillis(msg.what.toLong())
         }
     }
-    private val fun_02 = Runnable { generateSpectrum() }
+    private val spectrumRunnable = Runnable { generateSpectrum() }
     /**
      * Reposts itself every 20 ms only while playing and stops once the player pauses, so every
      * code path that starts playback must post it again.
@@ -76,8 +76,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     private val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                handler_xx.sendEmptyMessage(mediaPlayer!!.currentPosition)
-                handler_xx.postDelayed(this, 20)
+                positionHandler.sendEmptyMessage(mediaPlayer!!.currentPosition)
+                positionHandler.postDelayed(this, 20)
             }
         }
     }
@@ -91,7 +91,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         binding.changeStartTime.text = formatter.formatMinutesSecondsMillis(startTime)
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(20)
     }
@@ -99,7 +99,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     private fun updateSegmentCount() {
         // Upper bound for the fade steps, one per 2000 ms of selection, e.g. a 9500 ms selection
         // gives 4 and anything under 2000 ms gives 0.
-        numberShanQu = ((endTime - startTime) / 2000).toInt()
+        maxFadeSeconds = ((endTime - startTime) / 2000).toInt()
     }
 
 
@@ -135,7 +135,6 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                 decimalFormat.roundingMode = RoundingMode.FLOOR
                 speed = decimalFormat.format(pro).toFloat()
-                "" + speed + "******" + decimalFormat.format(pro).toFloat()
                 binding.tvVoiceStep.text = "速度：" + speed + "x"
                 // Any speed change also starts playback, because startPlayback applies the new
                 // playback params.
@@ -153,7 +152,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             ) {
                 // Volume is the seek bar percentage as a 0..1 factor, e.g. progress 80 gives 0.8,
                 // used for both channels.
-                cycle = seekBar.progress.toFloat() / 100
+                volume = seekBar.progress.toFloat() / 100
                 binding.tvVoiceVolume.text = "音量：" + progress + "%"
                 // Any volume change also starts playback, because startPlayback is where the new
                 // volume is set.
@@ -167,12 +166,12 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
 
     private fun generateSpectrum() {
         // This spectrum image file is deleted in onDestroy.
-        frequencyStorageDirectoryName = MediaSaver.saveImageWithTimestamp(this)
+        spectrumImagePath = MediaSaver.saveImageWithTimestamp(this)
         TaskRunner.execute(
             "",
             FFmpegCommands.instance.buildWaveformImage(
                 mediaInfo!!.path,
-                frequencyStorageDirectoryName
+                spectrumImagePath
             ), object : TaskRunner.Callback {
                 override fun onProgress(progress: Int) {
                 }
@@ -183,14 +182,13 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 // The flag is cleared on failure too, so a failed spectrum never blocks export.
                 override fun onError(message: String) {
                     hintDialog.showMessage("频谱图获取失败!")
-                    isShowPic = false
+                    spectrumPending = false
                 }
 
                 override fun onFinish() {
-                    isShowPic = false
-                    val imagePath = frequencyStorageDirectoryName
+                    spectrumPending = false
                     Coil.imageLoader(binding.viewIm.context).enqueue(
-                        ImageRequest.Builder(binding.viewIm.context).data(imagePath).target(binding.viewIm)
+                        ImageRequest.Builder(binding.viewIm.context).data(spectrumImagePath).target(binding.viewIm)
                             .build()
                     )
                 }
@@ -198,33 +196,31 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     }
 
     private fun exportAudio(isRemoveMid: Boolean) {
-        // isShowPic stays true until the spectrum task finishes or fails, and export waits for
+        // spectrumPending stays true until the spectrum task finishes or fails, and export waits for
         // that.
-        if (isShowPic) {
+        if (spectrumPending) {
             hintDialog.showMessage("频谱图获取中,请稍等...")
             return
         }
-        numberShanQu = if (isRemoveMid) {
+        maxFadeSeconds = if (isRemoveMid) {
             ((startTime + (mediaPlayer!!.duration - endTime)) / 2000).toInt()
         } else {
             ((endTime - startTime) / 2000).toInt()
         }
         // Fade values chosen earlier may exceed the bound computed for this export, so they are
         // lowered to it; zero means no fade and is left alone.
-        if (danRuNumber != 0) {
-            if (danRuNumber > numberShanQu) {
-                danRuNumber = numberShanQu
+        if (fadeInSeconds != 0) {
+            if (fadeInSeconds > maxFadeSeconds) {
+                fadeInSeconds = maxFadeSeconds
             }
         }
-        if (danChuNumber != 0) {
-            if (danChuNumber > numberShanQu) {
-                danChuNumber = numberShanQu
+        if (fadeOutSeconds != 0) {
+            if (fadeOutSeconds > maxFadeSeconds) {
+                fadeOutSeconds = maxFadeSeconds
             }
         }
-        storageDirectoryName = MediaSaver.saveAudioWithTimestamp(this, suffix, "裁剪")
-        val outPutPath = storageDirectoryName
+        exportPath = MediaSaver.saveAudioWithTimestamp(this, suffix, "裁剪")
         val command = if (isRemoveMid) {
-            "" + endTime + "*****" + mediaPlayer!!.duration.toLong() + "*****" + frequencyStorageDirectoryName
             // When the selection reaches the end of the file, deleting it leaves only
             // 0..startTime, so a single trim is enough; otherwise the head and tail are trimmed
             // and joined.
@@ -233,11 +229,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                     path,
                     0,
                     startTime,
-                    danRuNumber,
-                    danChuNumber,
-                    cycle,
+                    fadeInSeconds,
+                    fadeOutSeconds,
+                    volume,
                     speed,
-                    outPutPath
+                    exportPath
                 )!!
             } else {
                 FFmpegCommands.instance.buildTrimConcatFadeCommand(
@@ -245,11 +241,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                     startTime,
                     endTime,
                     mediaPlayer!!.duration.toLong(),
-                    danRuNumber,
-                    danChuNumber,
-                    cycle,
+                    fadeInSeconds,
+                    fadeOutSeconds,
+                    volume,
                     speed,
-                    outPutPath
+                    exportPath
                 )!!
             }
         } else {
@@ -257,11 +253,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                 path,
                 startTime,
                 endTime,
-                danRuNumber,
-                danChuNumber,
-                cycle,
+                fadeInSeconds,
+                fadeOutSeconds,
+                volume,
                 speed,
-                outPutPath
+                exportPath
             )!!
         }
         showLoading("正在转换中...1%")
@@ -285,20 +281,19 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             }
 
             override fun onFinish() {
-                val output_path = storageDirectoryName
                 // The output file is registered with the media scanner, whose listener then moves
                 // on to the player screen.
-                MediaScanner(this@AudioCutActivity,output_path,NavigateToPlayListener(this@AudioCutActivity))
+                MediaScanner(this@AudioCutActivity,exportPath,NavigateToPlayListener(this@AudioCutActivity))
             }
 
         })
     }
 
-    private fun checkIsDelete(is_Shan_Qu: Boolean) {
+    private fun checkIsDelete(isRemoveMid: Boolean) {
         // When the quota for this feature is used up, the VIP dialog opens instead of exporting.
         if (AdQuota.isLimitReached("TIMES_AUDIO_CUT")) {
             ShowVipDialog(this, "TIMES_AUDIO_CUT")
-        } else exportAudio(is_Shan_Qu)
+        } else exportAudio(isRemoveMid)
     }
 
     /**
@@ -350,7 +345,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             // prepared cannot be set.
             mediaPlayer!!.playbackParams =
                 mediaPlayer!!.playbackParams.setSpeed(speed)
-            mediaPlayer!!.setVolume(cycle, cycle)
+            mediaPlayer!!.setVolume(volume, volume)
             // On completion the player rewinds to the selection start, ready for the next play.
             mediaPlayer!!.setOnCompletionListener {
                 mediaPlayer!!.seekTo(startTime.toInt())
@@ -362,8 +357,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         refreshTimeLabels()
         // Removing first keeps a single progress loop running however often playback restarts.
-        handler_xx.removeCallbacks(progressRunnable)
-        handler_xx.postDelayed(progressRunnable, 20)
+        positionHandler.removeCallbacks(progressRunnable)
+        positionHandler.postDelayed(progressRunnable, 20)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -381,10 +376,10 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
             mediaPlayer!!.release()
             mediaPlayer = null
         }
-        handler_xx.removeCallbacks(progressRunnable)
-        handler.removeCallbacks(fun_02)
-        if (frequencyStorageDirectoryName.isNotEmpty()) {
-            FileHelper.delete(frequencyStorageDirectoryName)
+        positionHandler.removeCallbacks(progressRunnable)
+        handler.removeCallbacks(spectrumRunnable)
+        if (spectrumImagePath.isNotEmpty()) {
+            FileHelper.delete(spectrumImagePath)
         }
         RxFFmpegInvoke.getInstance().exit()
     }
@@ -392,7 +387,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     override fun initListeners() {
 
         binding.imStartAdd.setOnClickListener {
-            vibrate2()
+            vibrate()
             // Start moves in 50 ms steps and must stay more than 1000 ms before the end.
             if (startTime < endTime - 1000) {
                 startTime += 50
@@ -410,7 +405,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         //开始点减
         binding.imStartReduce.setOnClickListener {
-            vibrate2()
+            vibrate()
             // Start moves back by 50 ms only while it is above 50, so it never goes below zero.
             if (startTime > 50) {
                 startTime -= 50
@@ -427,7 +422,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         //结束点加
         binding.imEndAdd.setOnClickListener {
-            vibrate2()
+            vibrate()
             // End moves in 50 ms steps up to the player duration; one step may pass it by less
             // than 50 ms.
             if (endTime < mediaPlayer!!.duration) {
@@ -447,7 +442,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         // 结束点减
         binding.imEndReduce.setOnClickListener {
-            vibrate2()
+            vibrate()
             // End must stay more than 50 ms after the start.
             if (endTime > startTime + 50) {
                 endTime -= 50
@@ -464,7 +459,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         //播放/停止
         binding.imPlay.setOnClickListener {
-            vibrate2()
+            vibrate()
             if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                 binding.imPlay.setImageResource(R.mipmap.play_circle)
                 mediaPlayer!!.pause()
@@ -475,8 +470,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
                     // the icon changes.
                     if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
                         mediaPlayer!!.start()
-                        handler_xx.removeCallbacks(progressRunnable)
-                        handler_xx.postDelayed(progressRunnable, 20)
+                        positionHandler.removeCallbacks(progressRunnable)
+                        positionHandler.postDelayed(progressRunnable, 20)
                     }
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
@@ -485,7 +480,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         //设置开始时间
         binding.viewSetStartTime.setOnClickListener {
-            vibrate2()
+            vibrate()
             // The play position becomes the start only if it lies more than 1000 ms before the
             // end.
             if (mediaPlayer!!.currentPosition < endTime - 1000) {
@@ -503,7 +498,7 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         //设置结束时间
         binding.viewSetEndTime.setOnClickListener {
-            vibrate2()
+            vibrate()
             // The play position becomes the end only if it lies more than 1000 ms after the start.
             if (mediaPlayer!!.currentPosition > startTime + 1000) {
                 endTime = mediaPlayer!!.currentPosition.toLong()
@@ -520,59 +515,59 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
         }
         binding.danChuAdd.setOnClickListener {
             updateSegmentCount()
-            vibrate2()
+            vibrate()
             // Fade-out is capped by both the segment count and 20, e.g. 4 for a 9500 ms selection.
-            if (danChuNumber < numberShanQu) {
-                danChuNumber++
+            if (fadeOutSeconds < maxFadeSeconds) {
+                fadeOutSeconds++
 
-                if (danChuNumber >= 20) {
-                    danChuNumber = 20
+                if (fadeOutSeconds >= 20) {
+                    fadeOutSeconds = 20
                 }
             } else {
                 // At or above the cap, the value snaps back to the current segment count, which
                 // lowers it when the selection has shrunk.
-                danChuNumber = numberShanQu
+                fadeOutSeconds = maxFadeSeconds
             }
-            binding.viewDanChu.text = danChuNumber.toString()
+            binding.viewDanChu.text = fadeOutSeconds.toString()
         }
 
         //淡出-
         binding.danChuSub.setOnClickListener {
             updateSegmentCount()
-            vibrate2()
+            vibrate()
             // Never goes below zero.
-            if (danChuNumber > 0) {
-                danChuNumber--
+            if (fadeOutSeconds > 0) {
+                fadeOutSeconds--
             } else {
-                danChuNumber = 0
+                fadeOutSeconds = 0
             }
-            binding.viewDanChu.text = danChuNumber.toString()
+            binding.viewDanChu.text = fadeOutSeconds.toString()
         }
         //淡入+
         binding.danRuAdd.setOnClickListener {
             updateSegmentCount()
-            vibrate2()
+            vibrate()
             // Fade-in follows the same caps as fade-out: the segment count and 20.
-            if (danRuNumber < numberShanQu) {
-                danRuNumber++
-                if (danRuNumber >= 20) {
-                    danRuNumber = 20
+            if (fadeInSeconds < maxFadeSeconds) {
+                fadeInSeconds++
+                if (fadeInSeconds >= 20) {
+                    fadeInSeconds = 20
                 }
             } else {
-                danRuNumber = numberShanQu
+                fadeInSeconds = maxFadeSeconds
             }
-            binding.viewDanRu.text = danRuNumber.toString()
+            binding.viewDanRu.text = fadeInSeconds.toString()
         }
         //淡入-
         binding.danRuSub.setOnClickListener {
             updateSegmentCount()
-            vibrate2()
-            if (danRuNumber > 0) {
-                danRuNumber--
+            vibrate()
+            if (fadeInSeconds > 0) {
+                fadeInSeconds--
             } else {
-                danRuNumber = 0
+                fadeInSeconds = 0
             }
-            binding.viewDanRu.text = danRuNumber.toString()
+            binding.viewDanRu.text = fadeInSeconds.toString()
         }
 
         // The dialog is given the full media duration as its bound, and the result comes back
@@ -630,12 +625,11 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     }
 
     override fun initData() {
-        val toolbar = binding.viewToolbar
-        setupToolbar(toolbar, "音频裁剪")
+        setupToolbar(binding.viewToolbar, "音频裁剪")
         startPlayback()
         setupSeekListeners()
         // Spectrum generation starts 300 ms after playback setup and is cancelled in onDestroy if
         // it has not run yet.
-        handler.postDelayed(fun_02, 300)
+        handler.postDelayed(spectrumRunnable, 300)
     }
 }
