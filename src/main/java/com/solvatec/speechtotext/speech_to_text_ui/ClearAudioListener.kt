@@ -24,13 +24,13 @@ class ClearAudioListener (
         val binding = activity.binding as ActivitySpeechSynthesisBinding
         binding.rlBgAudio.visibility = View.GONE
         // As in the branch below: the voice delay goes back to 0.
-        activity.bgVolume = 0
+        activity.voiceDelay = 0
         activity.hasBgAudio = false
         } else if (activity is TextPhotoActivity) {
         // An empty path, together with hasBgAudio = false, marks that no background audio is set.
         activity.bgAudioPath = ""
         activity.binding.rlBgAudio.visibility = View.GONE
-        activity.bgVolume = 0
+        activity.voiceDelay = 0
         activity.hasBgAudio = false
         }
     }

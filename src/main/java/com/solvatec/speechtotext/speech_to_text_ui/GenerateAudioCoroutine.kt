@@ -14,7 +14,7 @@ fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivi
         activity.openAudio(audioFile!!.absolutePath)
     } else {
         // 创建语音合成任务
-        SpeechSynthesisTask(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.voiceVolume, activity.bgVolume, activity.hasBgAudio, object : SpeechSynthesisTask.SynthesisCallback {
+        SpeechSynthesisTask(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.mixVolume, activity.voiceDelay, activity.hasBgAudio, object : SpeechSynthesisTask.SynthesisCallback {
 
             // Both callbacks delete the temporary audio file, so it never outlives the task
             // whether it succeeds or is closed.

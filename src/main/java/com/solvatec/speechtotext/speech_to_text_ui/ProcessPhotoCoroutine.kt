@@ -37,7 +37,7 @@ class ProcessPhotoCoroutine(
                 file!!.absolutePath,
                 activity.bgAudioPath,
                 activity.mixVolume,
-                activity.bgVolume,
+                activity.voiceDelay,
                 activity.hasBgAudio,
                 object : SpeechSynthesisTask.SynthesisCallback {
                     // The temporary photo is deleted before the quota check, so it is removed

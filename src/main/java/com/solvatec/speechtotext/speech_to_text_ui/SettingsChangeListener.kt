@@ -27,6 +27,6 @@ class SettingsChangeListener(private val activity: TextPhotoActivity) : ParamSet
         activity.pitch = pitch
         activity.audioFormat = audioFormat
         activity.mixVolume = mixVolume
-        activity.bgVolume = bgVolume
+        activity.voiceDelay = bgVolume
     }
 }

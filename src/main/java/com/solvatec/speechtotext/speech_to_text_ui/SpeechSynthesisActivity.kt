@@ -51,10 +51,10 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
     internal var pitch = 5
     internal var volume = 5
     internal var audioFormat = 3
-    internal var voiceVolume = 5
+    internal var mixVolume = 5
     internal var hasBgAudio = false
     internal var bgAudioPath = ""
-    internal var bgVolume = 0
+    internal var voiceDelay = 0
 
     internal val hintDialog: HintDialog by lazy { HintDialog(this) }
 
@@ -224,13 +224,13 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
     }
 
     /**
-     * Writes a new timestamped file that mixes the voice at voiceVolume with bgAudioPath at
-     * bgVolume. The input voice file is left in place.
+     * Writes a new timestamped file that mixes the voice, delayed by voiceDelay ms, with
+     * bgAudioPath at mixVolume. The input voice file is left in place.
      */
     internal fun mixBackground(audioPath: String) {
         val path = MediaSaver.saveAudioWithTimestamp(this, audioExt, "文字转语音")
         showLoading("正在操作中...1%")
-        TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, bgVolume, voiceVolume, path),
+        TaskRunner.execute("", FFmpegCommands.buildBackgroundMixCommand(audioPath, bgAudioPath, voiceDelay, mixVolume, path),
             object : TaskRunner.Callback {
                 override fun onProgress(progress: Int) {
                     showLoading("正在操作中..." + progress + "%")
@@ -315,7 +315,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
         binding.rlVoiceSetting.setOnClickListener {
             ParamSettingDialog(
                 this@SpeechSynthesisActivity, voice, volume, speed, pitch,
-                audioFormat, voiceVolume, bgVolume, hasBgAudio,
+                audioFormat, mixVolume, voiceDelay, hasBgAudio,
                 VoiceSettingsListener(this)
             )
         }

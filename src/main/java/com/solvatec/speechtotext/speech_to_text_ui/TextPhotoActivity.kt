@@ -60,8 +60,8 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
     internal var bgAudioPath = ""
     internal var imagePath = ""
     internal var hasBgAudio = false                 // 是否存在背景音乐
-    internal var bgVolume = 0                       // 背景音乐音量
-    internal var mixVolume = 5                      // 音频混合倍数
+    internal var voiceDelay = 0                     // 人声延迟（毫秒）
+    internal var mixVolume = 5                      // 背景音乐音量
 
     private val maxChunkLength = 450 // 单次合成的最大文本长度
 
@@ -115,7 +115,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
                 pitch,
                 audioFormat,
                 mixVolume,
-                bgVolume,
+                voiceDelay,
                 hasBgAudio,
                 SettingsChangeListener(this)//回调
             )
@@ -424,7 +424,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
         showLoading("正在操作中...1%")
         // Progress percentages from the task runner replace the initial 1% label.
         TaskRunner.execute("",
-            FFmpegCommands.instance.buildBackgroundMixCommand(path, bgAudioPath, bgVolume, mixVolume, resultPath),
+            FFmpegCommands.instance.buildBackgroundMixCommand(path, bgAudioPath, voiceDelay, mixVolume, resultPath),
             object : TaskRunner.Callback {
                 override fun onFinish() {
                     MediaScanner(this@TextPhotoActivity, resultPath, OpenAudioPlayCallback(this@TextPhotoActivity, resultPath))

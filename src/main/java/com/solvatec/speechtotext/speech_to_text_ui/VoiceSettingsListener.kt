@@ -12,26 +12,26 @@ class VoiceSettingsListener(
 ) : ParamSettingDialog.ParamChangeListener {
     /**
      * 当语音参数发生变更时调用此方法
-     * @param per 发音人选择
-     * @param spd 音速
-     * @param pit 音调
-     * @param vol 音量
-     * @param rate 输出音频采样率
-     * @param channel 输出音频声道数
-     * @param aue 输出音频格式
+     * @param voiceType 发音人选择
+     * @param speed 音速
+     * @param pitch 音调
+     * @param volume 音量
+     * @param mixVolume 背景音乐音量
+     * @param bgVolume 人声延迟（毫秒）
+     * @param audioFormat 输出音频格式
      */
-    override fun onParamsChanged(per: Int, vol: Int, spd: Int, pit: Int, aue: Int, rate: Int, channel: Int) {
+    override fun onParamsChanged(voiceType: Int, volume: Int, speed: Int, pitch: Int, audioFormat: Int, mixVolume: Int, bgVolume: Int) {
         // 保存所有语音参数设置
-        activity.voice = per            // 保存音色
+        activity.voice = voiceType      // 保存音色
         // Each value is passed through unchanged; no range check happens here, so callers must
         // supply values the synthesis request accepts.
-        activity.speed = spd            // 保存音速
-        activity.pitch = pit            // 保存音调
-        activity.volume = vol         // 保存音量
-        activity.voiceVolume = rate         // 保存输出音频采样率
-        activity.bgVolume = channel    // 保存输出音频声道数
+        activity.speed = speed          // 保存音速
+        activity.pitch = pitch          // 保存音调
+        activity.volume = volume      // 保存音量
+        activity.mixVolume = mixVolume     // 保存背景音乐音量
+        activity.voiceDelay = bgVolume  // 保存人声延迟
         // The audio format value later picks the file extension, where 3 gives ".mp3" and 6 gives
         // ".wav".
-        activity.audioFormat = aue      // 保存输出音频格式
+        activity.audioFormat = audioFormat // 保存输出音频格式
     }
 }
