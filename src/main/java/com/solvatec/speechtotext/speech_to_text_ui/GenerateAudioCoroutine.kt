@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.time.FileHelper
 import app.media.storage.AdQuota
 
-fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivity, audioFile: File?): suspend CoroutineScope.() -> Unit = {
-    if (localOutput) {
+fun GenerateAudioCoroutine(autoPlay: Boolean, activity: SpeechSynthesisActivity, audioFile: File?): suspend CoroutineScope.() -> Unit = {
+    if (autoPlay) {
         // audioFile must be non-null on both branches; the non-null assertion throws before any
         // task is created or result shown.
         activity.openAudio(audioFile!!.absolutePath)

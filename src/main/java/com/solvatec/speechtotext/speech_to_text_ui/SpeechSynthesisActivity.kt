@@ -246,7 +246,7 @@ class SpeechSynthesisActivity : BaseActivityKt<ActivitySpeechSynthesisBinding>()
                 }
 
                 override fun onFinish() {
-                    MediaScanner(this@SpeechSynthesisActivity, path, AudioPlayNavigatorAlt(this@SpeechSynthesisActivity, path))
+                    MediaScanner(this@SpeechSynthesisActivity, path, MixedAudioPlayNavigator(this@SpeechSynthesisActivity, path))
                 }
             })
     }

@@ -185,7 +185,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
         // 拍照
         binding.viewPhoto.setOnClickListener {
             PermissionRequester.instance.requestCamera(
-                this, permissions, CameraLaunchLambda(this)
+                this, permissions, CameraLaunchCallback(this)
             )
         }
     }
@@ -284,7 +284,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
     /**
      * 使用百度API下载音频文件到指定路径
      */
-    private fun downloadAudio(isEdit: Boolean) {
+    private fun downloadAudio(autoPlay: Boolean) {
         // accessToken is filled asynchronously by fetchBaiduToken, so a tap before that response
         // arrives ends here.
         if (accessToken.isNullOrEmpty()) {
@@ -327,7 +327,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
                 // The download callback may not arrive on the main thread; lifecycleScope moves
                 // further work back to it and stops it if the activity is destroyed.
                 lifecycleScope.launch(
-                    block = ProcessPhotoCoroutine(isEdit, this@TextPhotoActivity, file)
+                    block = ProcessAudioCoroutine(autoPlay, this@TextPhotoActivity, file)
                 )
             }
 

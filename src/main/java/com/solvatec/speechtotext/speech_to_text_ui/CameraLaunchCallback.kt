@@ -4,11 +4,11 @@ import android.content.Intent
 import com.baidu.ocr.ui.camera.CameraActivity
 
 /**
- * 相机启动监听器（Lambda 实现）
+ * 相机启动回调：权限授予后打开相机
  *
  * @param activity TextPhotoActivity 实例
  */
-class CameraLaunchLambda(private val activity: TextPhotoActivity) : (Boolean) -> Unit {
+class CameraLaunchCallback(private val activity: TextPhotoActivity) : (Boolean) -> Unit {
     override fun invoke(isGranted: Boolean) {
         // When permission is denied nothing happens and no loading indicator is shown.
         if (isGranted) {

@@ -4,7 +4,7 @@ import app.time.MediaScanner
 import app.time.NavigationHelper
 import app.media.storage.AdQuota
 
-class AudioPlayNavigatorAlt(
+class MixedAudioPlayNavigator(
     private val activity: SpeechSynthesisActivity,
     private val audioPath: String
 ) : MediaScanner.ScanListener {

@@ -8,14 +8,14 @@ import app.time.FileHelper
 import java.io.File
 
 /**
- * 处理拍摄图片的协程。
+ * 处理合成音频的协程。
  *
- * @param postProcess 为 true 时直接交给页面处理图片路径，否则弹出合成任务
+ * @param autoPlay 为 true 时直接交给页面处理音频路径，否则弹出合成任务
  * @param activity 当前活动 [TextPhotoActivity] 实例
- * @param file 图片文件对象
+ * @param file 合成的音频文件
  */
-class ProcessPhotoCoroutine(
-    private val postProcess: Boolean,
+class ProcessAudioCoroutine(
+    private val autoPlay: Boolean,
     private val activity: TextPhotoActivity,
     private val file: File?
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,9 +25,7 @@ class ProcessPhotoCoroutine(
      * if it is null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Copying the property into a local lets the callbacks below read the same captured value.
-        val file = file
-        if (postProcess) {
+        if (autoPlay) {
             // 交给页面处理图片路径
             activity.promptMixOrSave(file!!.absolutePath)
         } else {
