@@ -43,7 +43,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     private var dropPosition: Int = -1
 
     private var mediaList: ArrayList<MediaInfo>? = null
-    private var mergedPaths: Array<String>? = null
+    private var mergeCommand: Array<String>? = null
 
     private var touchHelper: ItemTouchHelper? = null
 
@@ -53,7 +53,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     private var mergeMode = 0
 
     //首尾拼接的秒数
-    private var splitSeconds = 0
+    private var crossfadeSeconds = 0
 
     //排序已改变
     private var orderChanged = false
@@ -61,13 +61,13 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     private val hintDialog: HintDialog by lazy { HintDialog(this) }
 
     //当前最大可设置值
-    private var maxSplitSeconds = 5
+    private var maxCrossfadeSeconds = 5
 
     //最短音频对象
     private var shortestMedia: MediaInfo? = null
 
     //插入的秒数
-    private var fadeSeconds = 0
+    private var gapSeconds = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,20 +81,20 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     //初始化监听器
     override fun initListeners() {
         //选择空
-        binding.viewKong.setOnClickListener { selectKongMode(it) }
+        binding.viewKong.setOnClickListener { selectGapMode(it) }
         //选择首尾
-        binding.viewStart.setOnClickListener { selectStartMode(it) }
+        binding.viewStart.setOnClickListener { selectCrossfadeMode(it) }
         //选择文
-        binding.viewWen.setOnClickListener { selectWenMode(it) }
+        binding.viewWen.setOnClickListener { selectConcatMode(it) }
         //增加拼接秒数
-        binding.timeAdd.setOnClickListener { increaseSplitSeconds(it) }
+        binding.timeAdd.setOnClickListener { increaseCrossfadeSeconds(it) }
         //减少拼接秒数
-        binding.timeSub.setOnClickListener { decreaseSplitSeconds(it) }
+        binding.timeSub.setOnClickListener { decreaseCrossfadeSeconds(it) }
 
         //增加空插入秒数
-        binding.timeAddWrite.setOnClickListener { increaseFadeSeconds(it) }
+        binding.timeAddWrite.setOnClickListener { increaseGapSeconds(it) }
         //减少空插入秒数
-        binding.timeSubWrite.setOnClickListener { decreaseFadeSeconds(it) }
+        binding.timeSubWrite.setOnClickListener { decreaseGapSeconds(it) }
 
         //拼接按钮
         binding.viewAudioMergeCon.setOnClickListener { onMergeClick(it) }
@@ -109,7 +109,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
         shortestMedia = mediaList?.stream()?.min(Comparator.comparing(MediaInfo::duration))?.get()
         // Duration is read in milliseconds and halved: a shortest track of 12,500 ms gives 12500 /
         // 2000 = 6 seconds of head-to-tail overlap at most; a null list gives 0.
-        maxSplitSeconds = shortestMedia?.let { it.duration / 2000 }?.toInt() ?: 0
+        maxCrossfadeSeconds = shortestMedia?.let { it.duration / 2000 }?.toInt() ?: 0
 
         audioPlayer = AudioPlayer.create()
         audioPlayer!!.setOnCompletionListener { onPlaybackComplete(it) }
@@ -136,13 +136,11 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
                 val dragFlags =
                     if (recyclerView.layoutManager is GridLayoutManager) ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT else ItemTouchHelper.DOWN or ItemTouchHelper.UP
                 val swipeFlags = 0
-                "{getMovementFlags}dragFlags=${dragFlags};swipeFlags=${swipeFlags}"
                 return makeMovementFlags(dragFlags, swipeFlags)
             }
 
             //监听当前点击条目位置
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-                "{onSelectedChanged}actionState=${actionState}"
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     vibrator.vibrate(50) // 震动50毫秒
@@ -161,7 +159,6 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
             ): Boolean {
                 val fromPosition = viewHolder.adapterPosition
                 val toPosition = target.adapterPosition
-                "{onMove}fromPosition=${fromPosition};toPosition=${toPosition}"
                 // Moves the item one step at a time so every element between the two positions
                 // shifts by one, matching notifyItemMoved; a single swap of the two ends would
                 // scramble the middle.
@@ -191,13 +188,10 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
                 viewHolder: RecyclerView.ViewHolder
             ) {
                 super.clearView(recyclerView, viewHolder)
-                "{clearView}viewHolder.getAdapterPosition=${viewHolder.adapterPosition}"
                 //闭合长按
                 viewHolder.itemView.isPressed = false
                 //记录当前保存好的位置
                 dropPosition = viewHolder.adapterPosition
-                "{clearView}currentPagePosition=${startPosition}"
-                "{clearView}currentPageNewPosition=${dropPosition}"
                 // Set after a drop; once true it is never reset here.
                 if (startPosition != dropPosition) {
                     //判断排序是否已改变
@@ -289,7 +283,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     }
 
     //UI改变
-    private fun selectWenMode(view: View?) {
+    private fun selectConcatMode(view: View?) {
         mergeMode = 0
         binding.viewWenIm.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.baseline_radio_button_checked_24)
@@ -303,7 +297,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     }
 
     //首尾拼接UI改变
-    private fun selectStartMode(view: View?) {
+    private fun selectCrossfadeMode(view: View?) {
         mergeMode = 1
         binding.viewWenIm.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.baseline_panorama_fish_eye_24)
@@ -317,7 +311,7 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
     }
 
     //选中拼接空音频UI改变
-    private fun selectKongMode(view: View?) {
+    private fun selectGapMode(view: View?) {
         mergeMode = 2
         binding.viewWenIm.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.baseline_panorama_fish_eye_24)
@@ -330,42 +324,42 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
         )
     }
 
-    private fun increaseSplitSeconds(view: View?) {
+    private fun increaseCrossfadeSeconds(view: View?) {
         (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(20) // 震动20毫秒
         // Keeps the overlap at most half the shortest track, as computed in initViews; with
-        // maxSplitSeconds 0 every tap shows the hint instead.
-        if (splitSeconds < maxSplitSeconds) {
-            ++splitSeconds
+        // maxCrossfadeSeconds 0 every tap shows the hint instead.
+        if (crossfadeSeconds < maxCrossfadeSeconds) {
+            ++crossfadeSeconds
         } else {
             hintDialog.showMessage("首尾拼接时长不能超过最短音频的一半！")
         }
-        binding.viewTime.text = splitSeconds.toString()
+        binding.viewTime.text = crossfadeSeconds.toString()
     }
 
     //减少拼接秒数
-    private fun decreaseSplitSeconds(view: View?) {
+    private fun decreaseCrossfadeSeconds(view: View?) {
         //震动反馈
         (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(20) // 震动20毫秒
-        if (splitSeconds > 0) {
-            --splitSeconds
+        if (crossfadeSeconds > 0) {
+            --crossfadeSeconds
         }
-        binding.viewTime.text = splitSeconds.toString()
+        binding.viewTime.text = crossfadeSeconds.toString()
     }
 
-    private fun increaseFadeSeconds(view: View?) {
+    private fun increaseGapSeconds(view: View?) {
         // The silence inserted between tracks is held to 0 through 10 seconds.
-        if (fadeSeconds < 10) {
-            ++fadeSeconds
+        if (gapSeconds < 10) {
+            ++gapSeconds
         }
-        binding.viewTimeWrite.text = fadeSeconds.toString()
+        binding.viewTimeWrite.text = gapSeconds.toString()
     }
 
     //减少插入秒数
-    private fun decreaseFadeSeconds(view: View?) {
-        if (fadeSeconds > 0) {
-            --fadeSeconds
+    private fun decreaseGapSeconds(view: View?) {
+        if (gapSeconds > 0) {
+            --gapSeconds
         }
-        binding.viewTimeWrite.text = fadeSeconds.toString()
+        binding.viewTimeWrite.text = gapSeconds.toString()
     }
 
     //拼接键
@@ -398,25 +392,25 @@ class AudioMergeActivity : BaseActivityKt<ActivityAudioMergeBinding>() {
         // it and the result screen opens it afterward.
         outputPath = MediaSaver.saveAudio(this, ".mp3", "音频拼接")
 
-        // Modes are exclusive: 0 plain concatenation, 1 crossfade using splitSeconds, 2
-        // concatenation with fadeSeconds of delay; exactly one branch sets mergedPaths.
+        // Modes are exclusive: 0 plain concatenation, 1 crossfade using crossfadeSeconds, 2
+        // concatenation with gapSeconds of delay; exactly one branch sets mergeCommand.
         if (mergeMode == 0) {
-            mergedPaths = FFmpegCommands.buildConcatCommand(mediaList!!, outputPath)
+            mergeCommand = FFmpegCommands.buildConcatCommand(mediaList!!, outputPath)
         }
         if (mergeMode == 1) {//两个音频混音的模式
-            mergedPaths = FFmpegCommands.buildCrossfadeCommand(
-                mediaList!!, splitSeconds, outputPath
+            mergeCommand = FFmpegCommands.buildCrossfadeCommand(
+                mediaList!!, crossfadeSeconds, outputPath
             )
         }
         if (mergeMode == 2) {//空模式
-            mergedPaths = FFmpegCommands.buildDelayedConcatCommand(
-                mediaList!!, fadeSeconds, outputPath
+            mergeCommand = FFmpegCommands.buildDelayedConcatCommand(
+                mediaList!!, gapSeconds, outputPath
             )
         }
 
-        // mergedPaths is always set here because mergeMode only takes values 0, 1 or 2 from the
+        // mergeCommand is always set here because mergeMode only takes values 0, 1 or 2 from the
         // three select handlers.
-        TaskRunner.run("TIMES_AUDIO_MERGE", mergedPaths!!, object : TaskRunner.Callback {
+        TaskRunner.run("TIMES_AUDIO_MERGE", mergeCommand!!, object : TaskRunner.Callback {
             override fun onProgress(percent: Int) {
                 showLoading("正在操作中...$percent%")
             }
