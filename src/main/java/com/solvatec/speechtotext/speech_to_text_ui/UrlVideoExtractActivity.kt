@@ -115,10 +115,10 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
      * 第三步，下载视频
      */
     private fun downloadVideo(url: String) {
-        val time =
+        val fileName =
             SimpleDateFormat("MM月dd日HH时mm分ss秒").format(Date(System.currentTimeMillis())) + "提取无水印" + ".mp4"
         DownloadUtil.get()
-            ?.download(url, StoragePaths.saveVideoPath, time, object : DownloadUtil.OnDownloadListener {
+            ?.download(url, StoragePaths.saveVideoPath, fileName, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloading(progress: Int) {
                     runOnUiThread {
                         showLoading( "正在下载中...$progress%")
@@ -128,8 +128,8 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
                 override fun onDownloadSuccess(file: File?) {
                     dismissLoading()
                     runOnUiThread {
-                        MediaScanner(this@UrlVideoExtractActivity,StoragePaths.saveVideoPath+"/"+time){}
-                        extractAudio(StoragePaths.saveVideoPath+"/"+time);
+                        MediaScanner(this@UrlVideoExtractActivity,StoragePaths.saveVideoPath+"/"+fileName){}
+                        extractAudio(StoragePaths.saveVideoPath+"/"+fileName);
                     }
                 }
 
@@ -146,10 +146,10 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
         showLoading("正在下载中...")
         ApiManager.authorization
             .observe(this, object : ApiObserver<Authorization>() {
-                override fun onSuccess(data: ApiResponse<Authorization>?) {
+                override fun onSuccess(response: ApiResponse<Authorization>?) {
                     queryVideo(
-                        (data?.data!! as Authorization).accessKey,
-                        (data?.data!! as Authorization).secretKey
+                        response?.data!!.accessKey,
+                        response?.data!!.secretKey
                     )
                 }
 
@@ -202,25 +202,24 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
 
     private fun extractAudio(path: String) {
         showLoading("正在操作中...1%")
-        val extension1 = ".mp3"
-        val newPath1 = MediaSaver.saveAudioWithTimestamp(this, extension1, "音频提取")
-        val command2 = FFmpegCommands.buildConvertCommand(
+        val outputPath = MediaSaver.saveAudioWithTimestamp(this, ".mp3", "音频提取")
+        val command = FFmpegCommands.buildConvertCommand(
             path,
             "mp3",
             "0",
             "0",
-            newPath1
+            outputPath
         )
 
-        TaskRunner.execute("", command2, object : TaskRunner.Listener {
+        TaskRunner.execute("", command, object : TaskRunner.Listener {
             override fun onProgress(progressPercent: Int) {
                 showLoading("正在操作中...${progressPercent}%")
             }
 
             override fun onFinish() {
-                MediaScanner(this@UrlVideoExtractActivity, newPath1) {
+                MediaScanner(this@UrlVideoExtractActivity, outputPath) {
                 }
-                transcribeFile(newPath1)
+                transcribeFile(outputPath)
             }
 
             override fun onError(msg: String?) {
@@ -243,8 +242,7 @@ class UrlVideoExtractActivity : BaseActivityKt<ActivityVideoExtractBinding>() {
      */
     private fun saveTextFile(content: String, fileType: String) {
         // 创建一个文本文件
-        val field = ""
-        val path = MediaSaver.saveFileWithTimestamp(this, fileType, field)
+        val path = MediaSaver.saveFileWithTimestamp(this, fileType, "")
         val file = File(path)
         try {
             if (!file.exists()) {
