@@ -28,11 +28,11 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
 
     private fun loadList() {
         showLoading("数据加载中...")
-        val UserBean = MmkvStore.instance.getStore()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
+        val user = MmkvStore.instance.getStore()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
         // A missing stored user gives the text "null" here, and that text is sent as the member
         // id.
-        val userArm = UserBean?.memberId.toString()
-        ApiManager.asrListPage(userArm)
+        val memberId = user?.memberId.toString()
+        ApiManager.asrListPage(memberId)
             .observe(this, object : ApiObserver<List<listPageBeanItem>>() {
                 override fun onSuccess(response: ApiResponse<List<listPageBeanItem>>?) {
                     dismissLoading()
@@ -44,7 +44,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                     }
                     adapter?.setList(items)
                 }
-                override fun onFailure(i: Int, s: String) {
+                override fun onFailure(code: Int, message: String) {
                     dismissLoading()
                     hintDialog.showMessage("数据加载失败,请稍后重试！")
                 }
@@ -62,17 +62,17 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
 
         // 列表项点击监听
         adapter!!.setOnItemClickListener { _, _, position ->
-            val task_id = items[position].taskId!!
-            queryTaskStatus(task_id, position)
+            val taskId = items[position].taskId!!
+            queryTaskStatus(taskId, position)
         }
 
         // 长按 删除 并执行删除操作
         adapter!!.setOnItemLongClickListener { _, _, position ->
             val dialog = ConfirmDialog(this, object : ConfirmDialog.ConfirmListener {
-                override fun onConfirm(`object`: Any?) {
+                override fun onConfirm(data: Any?) {
                     deleteItem(position) // 调用删除方法
                 }
-                override fun onClose(`object`: Any?) {
+                override fun onClose(data: Any?) {
                 }
             })
             dialog.updateContent("温馨提示", "删除信息后无法再次查看","确认删除")
@@ -84,18 +84,18 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
 
     }
 
-    private fun queryTaskStatus(task_id: String, position: Int) {
+    private fun queryTaskStatus(taskId: String, position: Int) {
 
-        ApiManager.asrQuery(task_id).observe(this@TextListActivity, object : ApiObserver<QueryBean_oss>() {
+        ApiManager.asrQuery(taskId).observe(this@TextListActivity, object : ApiObserver<QueryBean_oss>() {
             override fun onSuccess(response: ApiResponse<QueryBean_oss>?) {
 
                 // position is the index captured at click time, read again when the reply arrives,
                 // so it must still point at the same row in items.
-                val itemNew = items[position]
+                val item = items[position]
                 // Only the first entry of tasks_info is read; a null reply or empty data leaves
                 // taskStatus as the text "null", which falls through to the failure hint below.
                 val taskStatus = response?.data?.tasks_info?.get(0)?.task_status
-                itemNew.taskStatus = "${taskStatus}"
+                item.taskStatus = "${taskStatus}"
                 adapter!!.notifyItemChanged(position)
 
                 // 当 任务结果 状态为 完成时，跳转到记录信息页，同时将数据结果 传递过去
@@ -116,7 +116,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                     hintDialog.showMessage("转换失败... 长按可删除订单~")
                 }
             }
-            override fun onFailure(i: Int, s: String) {
+            override fun onFailure(code: Int, message: String) {
                 hintDialog.showMessage("查询失败,请稍后重试！")
             }
         } );
@@ -125,11 +125,11 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
 
     private fun deleteItem(pos: Int) {
         showLoading("正在删除中....")
-        val UserBean = MmkvStore.instance.getStore()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
+        val user = MmkvStore.instance.getStore()?.decodeParcelable("USER_BEAN", LoginBean::class.java)
         // Unlike loadList, the member id is passed as nullable, not turned into text.
-        val userArm : String? = UserBean?.memberId
+        val memberId : String? = user?.memberId
         val strId = items[pos].id.toString()
-        ApiManager.asrDelete(userArm, strId)
+        ApiManager.asrDelete(memberId, strId)
             .observe(this, object : ApiObserver<String>() {
                 override fun onSuccess(response: ApiResponse<String>?) {
                     dismissLoading()
@@ -138,7 +138,7 @@ class TextListActivity : BaseActivityKt<ActivityTextListBinding>() {
                     items.removeAt(pos)
                     adapter?.setList(items)
                 }
-                override fun onFailure(i: Int, s: String) {
+                override fun onFailure(code: Int, message: String) {
                     dismissLoading()
                     hintDialog.showMessage("删除失败,请稍后重试！")
                 }
