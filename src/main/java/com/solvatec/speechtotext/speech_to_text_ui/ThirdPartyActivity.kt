@@ -36,16 +36,15 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         val mediaName = "文件分享_" + getFileName(
             uri.path!!.lowercase(Locale.getDefault())
         )
-        val root = Environment.DIRECTORY_MUSIC
-        val environment: String =
+        val directory: String =
             if (MediaQuery.isAudioFile(mediaName)) {
                 Environment.DIRECTORY_MUSIC
             } else {
                 Environment.DIRECTORY_DCIM
             }
-        val file = File(Environment.getExternalStoragePublicDirectory(environment), mediaName)
-        contentResolver.openInputStream(uri)!!.use { mInputStream ->
-            FileOutputStream(file).use { os -> copyStream(mInputStream, os) }
+        val file = File(Environment.getExternalStoragePublicDirectory(directory), mediaName)
+        contentResolver.openInputStream(uri)!!.use { inputStream ->
+            FileOutputStream(file).use { outputStream -> copyStream(inputStream, outputStream) }
         }
         return file.absolutePath
     }
@@ -60,15 +59,15 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
         } else ""
     }
 
-    fun copyStream(mInputStream: InputStream, os: OutputStream) {
-        val byte1Array: ByteArray = ByteArray(1024 * 1024)
+    fun copyStream(inputStream: InputStream, outputStream: OutputStream) {
+        val buffer: ByteArray = ByteArray(1024 * 1024)
         var bytesRead: Int ;
-        while ((mInputStream.read(byte1Array).also { bytesRead = it }) >= 0) {
-            os.write(byte1Array,0,bytesRead)
+        while ((inputStream.read(buffer).also { bytesRead = it }) >= 0) {
+            outputStream.write(buffer,0,bytesRead)
         }
-        os.flush()
-        mInputStream.close()
-        os.close()
+        outputStream.flush()
+        inputStream.close()
+        outputStream.close()
         dismissLoading()
     }
 
@@ -81,7 +80,6 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
     }
 
     override fun initData() {
-        val intent = intent
         val action = intent.action
         if (Intent.ACTION_VIEW == action) {
             showLoading("文件读取中...")
@@ -89,7 +87,6 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
                 try {
                     val data = intent.getData()
                     val path: String = saveSharedFile(this@ThirdPartyActivity, data!!)
-                    val pathStr = data.toString() // 获取分享的数据路径
                     MediaScanner(this@ThirdPartyActivity, path) {}
                     binding.splashContainer.postDelayed({
                         openMainActivity(this@ThirdPartyActivity)
