@@ -125,11 +125,11 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             BaseApplication.tencent!!.login(
                 this,
                 "all",
-                qqShareListener
+                qqLoginListener
             )
         }
     }
-    private val qqShareListener = object : IUiListener {
+    private val qqLoginListener = object : IUiListener {
         override fun onComplete(response: Any) {
             Warmup()
             val jsonStr: String = response.toString()
@@ -157,14 +157,12 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             }
         }
         override fun onError(e: UiError) {
-            ("-----" + e.errorDetail + "-----" + e.errorCode + e.errorMessage)
         }
 
         override fun onCancel() {
         }
 
         override fun onWarning(code: Int) {
-            (code.toString())
         }
 
     }
@@ -173,9 +171,9 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     private fun getQQInfo(openId: String, accessToken: String) {
         // UserInfo reads the token and openid set on BaseApplication.tencent in
-        // qqShareListener.onComplete.
-        val mInfo = UserInfo(this, BaseApplication.tencent!!.getQQToken())
-        mInfo.getUserInfo(object : IUiListener {
+        // qqLoginListener.onComplete.
+        val userInfo = UserInfo(this, BaseApplication.tencent!!.getQQToken())
+        userInfo.getUserInfo(object : IUiListener {
             override fun onComplete(response: Any?) {
 
                 Warmup()
@@ -203,7 +201,6 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             }
 
             override fun onWarning(code: Int) {
-                code.toString()
             }
 
         })
@@ -215,13 +212,13 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
      * 观察登录返回事件
      */
     override fun initViews() {
-        getLiveDataBus()
+        observeLiveDataBus()
     }
 
     /**
      * 观察微信授权返回事件，授权成功后向服务器登录
      */
-    private fun getLiveDataBus() {
+    private fun observeLiveDataBus() {
         // Observers are tied to this activity's lifecycle. They are registered in initViews so
         // they exist before any WeChat reply can arrive.
         LiveDataBus.with("WX_CODE_FAIL").observe(this, false) { value: String ->
@@ -275,13 +272,12 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The QQ SDK returns its login result through this activity's result. It is passed back
-        // into qqShareListener here, so onComplete runs for the authorization.
-        Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
+        // into qqLoginListener here, so onComplete runs for the authorization.
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener)
     }
 
     private fun doQqLogin(loginbean: QQLogin,openId: String, accessToken: String) {
         showLoading("正在登陆中...")
-        ("accessToken:$accessToken"+"openid:$openId")
         ApiManager.qqLogin(openId,accessToken,loginbean).observe(this, object : ApiObserver<LoginBean>() {
             override fun onSuccess(response: ApiResponse<LoginBean>?) {
                 showLoading("正在验证中...")
