@@ -3,7 +3,6 @@ package com.solvatec.speechtotext.speech_to_text_ui
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.core.os.bundleOf
 import app.ads.SplashAd
 import app.media.storage.AdQuota
@@ -65,7 +64,6 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
                 binding.splashContainer,
                 object : SplashAd.ErrorListener {
                     override fun onError(errorMsg: String?, errorCode: Int?) {
-                        " errorCode=$errorCode errorMsg=$errorMsg"
                         launchAfterDelay(100L)
                     }
                 })
@@ -83,8 +81,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
     private fun launchAfterDelay(delay: Long) {
         // The delay is posted on the root view, so the main screen opens and the splash finishes
         // together, after the given milliseconds.
-        val window: View = binding.root
-        window.postDelayed({
+        binding.root.postDelayed({
             openMainActivity()
             finish()
         }, delay)
@@ -96,7 +93,6 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>() {
             object : ApiObserver<AppInfo>() {
                 public override fun onFailure(code: Int, msg: String?) {
                     // A failed config request turns off both advert and discuss flags.
-                    code.toString()
                     // Hide discuss
                     MmkvStore.put("showAdvert", false)
                     MmkvStore.put("showDiscuss", false)
