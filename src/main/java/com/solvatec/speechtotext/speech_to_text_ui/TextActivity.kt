@@ -19,7 +19,6 @@ import java.io.File
 import java.io.FileOutputStream
 
 class TextActivity : BaseActivityKt<ActivityTextBinding>() {
-    @get:JvmName("lazyHintDialog")
     private val hintDialog by lazy {
         HintDialog(this)
     }
@@ -62,17 +61,12 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
     }
 
     override fun initData() {
-        val toolbar = binding.toolbar
-        setupToolbar(toolbar, "转换结果")
+        setupToolbar(binding.toolbar, "转换结果")
 
         player = AudioPlayer.create()
         // When playback finishes, the player is paused and the icon is reset, so the next tap
         // starts playing again.
         player!!.setOnCompletionListener { mp -> onPlaybackComplete(mp) }
-    }
-
-    private fun getHintDialog(): HintDialog {
-        return hintDialog
     }
 
     private fun togglePlay(view: View) {
@@ -97,7 +91,7 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
                 )
             }
         } catch (e: Exception) {
-            getHintDialog().showMessage("文件不存在！")
+            hintDialog.showMessage("文件不存在！")
         }
     }
 
@@ -161,18 +155,18 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
             shareFile(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
-            getHintDialog().showMessage("导出失败,请稍后重试！")
+            hintDialog.showMessage("导出失败,请稍后重试！")
         }
     }
 
     private fun shareFile(filePath: String) {
         val share = Intent(Intent.ACTION_SEND)
-        val mUri = FileProvider.getUriForFile(
+        val uri = FileProvider.getUriForFile(
             applicationContext,
             applicationContext.packageName + ".fileprovider",
             File(filePath)
         )
-        share.putExtra(Intent.EXTRA_STREAM, mUri)
+        share.putExtra(Intent.EXTRA_STREAM, uri)
         share.type = "*/*"
         startActivity(Intent.createChooser(share, "分享到"))
     }
@@ -184,6 +178,6 @@ class TextActivity : BaseActivityKt<ActivityTextBinding>() {
         // Trimmed here, unlike the exported file, which keeps surrounding whitespace.
         val clip = ClipData.newPlainText("Label", binding.inputText.getText().toString().trim())
         clipboard.setPrimaryClip(clip)
-        getHintDialog().showMessage("成功复制到剪切板!")
+        hintDialog.showMessage("成功复制到剪切板!")
     }
 }
