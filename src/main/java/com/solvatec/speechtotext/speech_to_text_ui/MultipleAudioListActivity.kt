@@ -28,11 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// The list code names the row's playing flag isPlay; MediaInfo keeps it as play.
-private var MediaInfo.isPlay: Boolean
-    get() = play
-    set(value) { play = value }
-
 class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBinding>() {
 
 
@@ -149,7 +144,7 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
             // play flag, redraws it and resets the marker to -1.
             if(playingPosition > -1){
                 val mediaInfo = adapter.getItem(playingPosition)
-                mediaInfo.isPlay = false
+                mediaInfo.play = false
                 adapter.notifyItemChanged(playingPosition)
                 playingPosition = -1
             }
@@ -182,7 +177,7 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
                     hintDialog.showMessage("音频拼接最多选择10个~~")
                 }else{
                     val mediaInfo = adapter.data[position]
-                    mediaInfo.isPlay = false
+                    mediaInfo.play = false
                     selectedList.add(mediaInfo)
                     binding.viewLook.visibility = View.VISIBLE
                     binding.tvNumber.text = "" + selectedList.size
@@ -209,7 +204,7 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
     private fun stopPlaying() {
         // Nothing is done when no row is playing (-1), so calling this repeatedly is harmless.
         if (playingPosition != -1) {
-            adapter.data[playingPosition].isPlay = false
+            adapter.data[playingPosition].play = false
             adapter.notifyItemChanged(playingPosition)
             playingPosition = -1
             audioPlayer.stop()
@@ -235,17 +230,17 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
                     // Only one row is marked as playing at a time, so the previous row's flag is
                     // cleared before the new one is set.
                     if (playingPosition != -1) {
-                        (adapter.data[playingPosition] as MediaInfo).isPlay = false
+                        (adapter.data[playingPosition] as MediaInfo).play = false
                         adapter.notifyItemChanged(playingPosition)
                     }
-                    (adapter.data[position] as MediaInfo).isPlay = true
+                    (adapter.data[position] as MediaInfo).play = true
                     playingPosition = position
                     adapter.notifyItemChanged(position)
                     // Play the item at the position just stored, which is the row that was tapped.
                     audioPlayer.play((adapter.data[playingPosition] as MediaInfo).path)
                 }
                 R.id.avi -> {
-                    (adapter.data[playingPosition] as MediaInfo).isPlay = false
+                    (adapter.data[playingPosition] as MediaInfo).play = false
                     adapter.notifyItemChanged(playingPosition)
                     playingPosition = -1
                     audioPlayer.stop()
