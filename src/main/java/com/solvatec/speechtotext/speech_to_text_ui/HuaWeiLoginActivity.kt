@@ -113,8 +113,8 @@ class HuaWeiLoginActivity : BaseActivityKt<ActivityHuaWeiLoginBinding>() {
     private fun requestCode(phone: String) {
         timer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val f = millisUntilFinished / 1000!!
-                binding.viewGetCode.text = "${f}s"
+                val seconds = millisUntilFinished / 1000
+                binding.viewGetCode.text = "${seconds}s"
             }
 
             override fun onFinish() {
