@@ -17,9 +17,9 @@ class TimeSettingDialog(
     private val msList = ArrayList<String>()
     private var msPosition = 0
     private var startTime = 0L
-    private var minTime = 0L
+    private var endTime = 0L
     private var maxTime = 0L
-    private var isIncreased = true
+    private var isStart = true
 
 
     private val secondList = ArrayList<String>()
@@ -45,30 +45,30 @@ class TimeSettingDialog(
                 var ms = msList[epv3.curIndex]
                 // Picker values are zero-padded strings, so toLong() parses them directly; 02:05
                 // with 150 gives 2*60000 + 5*1000 + 150 = 125150 ms.
-                var times = minute.toLong() * 1000 * 60 + second.toLong() * 1000 + ms.toLong()
-                // Increasing mode reports a start plus a one-second window, clamped so the end
+                var time = minute.toLong() * 1000 * 60 + second.toLong() * 1000 + ms.toLong()
+                // Start mode reports a start plus a one-second window, clamped so the end
                 // never passes maxTime; otherwise the pick is an end time.
-                if (isIncreased) {
-                    if (times > minTime) {
-                        if (times < maxTime - 1000) {
-                            onTimeRangeListener!!.onTimeRangeSelected(times, times + 1000)
+                if (isStart) {
+                    if (time > endTime) {
+                        if (time < maxTime - 1000) {
+                            onTimeRangeListener!!.onTimeRangeSelected(time, time + 1000)
                         } else {
                             // Picks within the last second of maxTime snap to the final one-second
                             // window ending exactly at maxTime.
                             onTimeRangeListener!!.onTimeRangeSelected(maxTime - 1000, maxTime)
                         }
                     } else {
-                        onTimeRangeListener!!.onTimeRangeSelected(times, maxTime)
+                        onTimeRangeListener!!.onTimeRangeSelected(time, maxTime)
                     }
                 } else {
                     // The pick is clamped to maxTime first. The end must exceed startTime by more
                     // than a second to keep startTime; else a one-second window ending at the pick
                     // is used, floored at 0..1000.
-                    times = times.coerceAtMost(maxTime)
-                    if (times > startTime + 1000) {
-                        onTimeRangeListener!!.onTimeRangeSelected(startTime, times)
-                    } else if (times > 1000) {
-                        onTimeRangeListener!!.onTimeRangeSelected(times - 1000, times)
+                    time = time.coerceAtMost(maxTime)
+                    if (time > startTime + 1000) {
+                        onTimeRangeListener!!.onTimeRangeSelected(startTime, time)
+                    } else if (time > 1000) {
+                        onTimeRangeListener!!.onTimeRangeSelected(time - 1000, time)
                     } else {
                         onTimeRangeListener!!.onTimeRangeSelected(0, 1000)
                     }
@@ -78,15 +78,15 @@ class TimeSettingDialog(
         }
     }
 
-    private fun setData(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
+    private fun setData(isStart: Boolean, startTime: Long, endTime: Long, maxTime: Long) {
         minuteList.clear()
         secondList.clear()
         msList.clear()
-        // The picker opens on startTime when increasing and on minTime otherwise.
-        currentTime = if (isIncreased) {
+        // The picker opens on startTime when editing the start and on endTime otherwise.
+        currentTime = if (isStart) {
             startTime
         } else {
-            minTime
+            endTime
         }
         if (maxTime / (1000 * 60) > 0) {
             // Inclusive range so the minute holding maxTime is selectable; 125150 ms gives minutes
@@ -118,43 +118,43 @@ class TimeSettingDialog(
 
         // Remainder within the minute padded to five digits, so the first two are whole seconds:
         // 5150 becomes "05150", giving 05.
-        var s1 = (maxTime % (1000 * 60)).toString() + ""
+        var maxRemainder = (maxTime % (1000 * 60)).toString() + ""
         // 秒
-        var s2 = (currentTime % (1000 * 60)).toString() + ""
-        when (s1.length) {
+        var currentRemainder = (currentTime % (1000 * 60)).toString() + ""
+        when (maxRemainder.length) {
             1 -> {
-                s1 = "0000$s1"
+                maxRemainder = "0000$maxRemainder"
             }
             2 -> {
-                s1 = "000$s1"
+                maxRemainder = "000$maxRemainder"
             }
             3 -> {
-                s1 = "00$s1"
+                maxRemainder = "00$maxRemainder"
             }
             4 -> {
-                s1 = "0$s1"
+                maxRemainder = "0$maxRemainder"
             }
         }
 
-        when (s2.length) {
+        when (currentRemainder.length) {
             1 -> {
-                s2 = "0000$s2"
+                currentRemainder = "0000$currentRemainder"
             }
             2 -> {
-                s2 = "000$s2"
+                currentRemainder = "000$currentRemainder"
             }
             3 -> {
-                s2 = "00$s2"
+                currentRemainder = "00$currentRemainder"
             }
             4 -> {
-                s2 = "0$s2"
+                currentRemainder = "0$currentRemainder"
             }
         }
 
         val maxSecond: Int =
-            s1.trim { it <= ' ' }.substring(0, 2).toInt()
+            maxRemainder.trim { it <= ' ' }.substring(0, 2).toInt()
         val currentSecond: Int =
-            s2.trim { it <= ' ' }.substring(0, 2).toInt()
+            currentRemainder.trim { it <= ' ' }.substring(0, 2).toInt()
 
         // If maxTime spans a minute or more, all 60 seconds are listed regardless of the chosen
         // minute; only sub-minute maxima cap the list at maxSecond.
@@ -198,21 +198,21 @@ class TimeSettingDialog(
         }
 
 
-        var s: String? = ""
+        var msText: String? = ""
         // Last three digits of currentTime are its millisecond part; values under 100 fall to "0"
         // and select 0.
         if (currentTime.toString().length >= 3) {
-            s = currentTime.toString()
+            msText = currentTime.toString()
                 .substring(currentTime.toString().length - 3, currentTime.toString().length)
         } else {
-            s = "0"
+            msText = "0"
         }
         // Milliseconds snap down to 50 ms steps; 150 gives index 3. The list runs 0..1000, so 21
         // entries.
-        var m = s!!.toInt() / 50
+        var msIndex = msText!!.toInt() / 50
         for (i in 0..20) {
             var ms = i * 50
-            if (m == i) {
+            if (msIndex == i) {
                 msPosition = i
             }
             msList.add("$ms")
@@ -225,12 +225,12 @@ class TimeSettingDialog(
     /**
      * Fields are stored before setData so the confirm handler sees the same bounds.
      */
-    fun showWithRange(isIncreased: Boolean, startTime: Long, minTime: Long, maxTime: Long) {
-        this.isIncreased = isIncreased
+    fun showWithRange(isStart: Boolean, startTime: Long, endTime: Long, maxTime: Long) {
+        this.isStart = isStart
         this.startTime = startTime
-        this.minTime = minTime
+        this.endTime = endTime
         this.maxTime = maxTime
-        setData(isIncreased, startTime, minTime, maxTime)
+        setData(isStart, startTime, endTime, maxTime)
         show()
     }
 
@@ -238,6 +238,6 @@ class TimeSettingDialog(
      * Both values are milliseconds.
      */
     interface OnTimeRangeListener {
-        fun onTimeRangeSelected(starTime: Long, endTime: Long)
+        fun onTimeRangeSelected(startTime: Long, endTime: Long)
     }
 }
