@@ -98,8 +98,8 @@ class MultipleAudioListActivity : BaseActivityKt<ActivityMultipleAudioListBindin
             //弹出列表
             tvLook.setOnClickListener { view ->
                 bottomDialog = BottomDialog(this@MultipleAudioListActivity, selectedList,
-                    object : BottomDialog.CommentClickListener {
-                        override fun onMediaSelected(info: MediaInfo?){
+                    object : BottomDialog.SelectionChangeListener {
+                        override fun onMediaRemoved(info: MediaInfo?){
                             // Drop the removed item from the selection. When the selection becomes
                             // empty, also hide the summary bar and close the dialog.
                             selectedList.remove(info)

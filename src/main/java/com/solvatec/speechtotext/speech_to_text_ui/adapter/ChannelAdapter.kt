@@ -16,10 +16,10 @@ import com.solvatec.speechtotext.speech_to_text_ui.view.BottomDialog
  * Numbered list of clips. Closing a row reports the clip to the listener and removes it from the
  * same list the caller passed in.
  */
-class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, mOnCommentClickListener: BottomDialog.CommentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, selectionListener: BottomDialog.SelectionChangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context = myContext
     private var items = listitemList
-    private val listener = mOnCommentClickListener
+    private val listener = selectionListener
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val numberView = view.findViewById<View>(R.id.tv_number) as TextView
@@ -35,8 +35,6 @@ class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, 
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is ItemViewHolder){
-            // This local copy shadows the property and refers to the same list.
-            val items = items
             viewHolder.nameView.text = items[position]!!.displayName
             // Positions are 0-based, so the first row shows "1.".
             viewHolder.numberView.text = position.plus(1).toString()+"."
@@ -52,7 +50,7 @@ class ChannelAdapter (myContext: Context, listitemList: MutableList<MediaInfo>, 
     }
     private fun onItemCloseClick(position: Int, view: View) {
         // Runs before removal, so the listener receives the clip while it is still in the list.
-        listener.onMediaSelected(items[position])
+        listener.onMediaRemoved(items[position])
         removeItem(position)
     }
     private fun removeItem(position: Int) {

@@ -19,18 +19,18 @@ import java.util.Collections
  * Bottom sheet that lists the given media and lets the user reorder them by long-press drag; it
  * shows itself as soon as it is constructed.
  */
-class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListener: CommentClickListener) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
+class BottomDialog(context: Context, list: List<MediaInfo>?, selectionListener: SelectionChangeListener) : BottomSheetDialog(context, R.style.BottomSheetDialog) {
       private var touchHelper: ItemTouchHelper? = null
 
-    interface CommentClickListener {
-        fun onMediaSelected(mediaInfo: MediaInfo?)
+    interface SelectionChangeListener {
+        fun onMediaRemoved(mediaInfo: MediaInfo?)
         fun onItemsChanged(items: MutableList<MediaInfo>?)
     }
 
-    private var pageMoved: Boolean = false
+    private var orderChanged: Boolean = false
 
-    private val currentPagePosition: Int = -1
-    private var newPagePosition: Int = -1
+    private val startPosition: Int = -1
+    private var dropPosition: Int = -1
 
     private val recyclerView: RecyclerView
     private val items = ArrayList<MediaInfo>()
@@ -55,14 +55,14 @@ class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListe
         recyclerView = view.findViewById<View>(R.id.recyclerview) as RecyclerView
 
         // 初始化RecyclerView
-        initRecyclerView(onCommentClickListener)
+        initRecyclerView(selectionListener)
 
         setContentView(view)
         show()
     }
 
     // 初始化RecyclerView
-    private fun initRecyclerView(onCommentClickListener: CommentClickListener) {
+    private fun initRecyclerView(selectionListener: SelectionChangeListener) {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
@@ -70,18 +70,18 @@ class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListe
         // adapter is always null here, because this runs once from init, so the notify branch is
         // never taken.
         if (adapter == null) {
-            adapter = ChannelAdapter(context, items, onCommentClickListener)
+            adapter = ChannelAdapter(context, items, selectionListener)
             recyclerView.adapter = adapter;
             recyclerView.isSelected = true;
         } else {
             adapter!!.notifyDataSetChanged()
         }
-        initItemTouchHelper(onCommentClickListener)
+        initItemTouchHelper(selectionListener)
     }
 
 
     /*拖拽方法*/
-    private fun initItemTouchHelper(onCommentClickListener: CommentClickListener) {
+    private fun initItemTouchHelper(selectionListener: SelectionChangeListener) {
         val callback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
             //首先回调的方法 返回int表示是否监听该方向
             //dragFlags 拖拽的方向；swipeFlags 侧滑的方向
@@ -137,7 +137,7 @@ class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListe
                 adapter!!.notifyItemMoved(fromPosition, toPosition)
                 // The listener gets the live items list on every single step of a drag, not once
                 // at the end.
-                onCommentClickListener.onItemsChanged(items)
+                selectionListener.onItemsChanged(items)
                 return true
             }
 
@@ -167,11 +167,11 @@ class BottomDialog(context: Context, list: List<MediaInfo>?, onCommentClickListe
                 super.clearView(recyclerView, viewHolder)
                 //取消选中的效果
                 viewHolder.itemView.isPressed = false
-                // currentPagePosition is always -1, so any valid final position sets pageMoved.
-                newPagePosition = viewHolder.adapterPosition
+                // startPosition is always -1, so any valid final position sets orderChanged.
+                dropPosition = viewHolder.adapterPosition
                 //位置发生变化时标记为已移动
-                if(currentPagePosition != newPagePosition){
-                    pageMoved = true
+                if(startPosition != dropPosition){
+                    orderChanged = true
                 }
                 // 点击选中的Item背景颜色修改为白色
                 viewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"))
