@@ -25,25 +25,25 @@ class AudioWorkAdapter (context: Context):
             TimeFormatter.formatDate(item.lastModified * 1000) ?: "未知年代"
         binding.tvSize.text = Formatter.formatFileSize(context, item.size) ?: "未知大小"
 
-        val cpri = ContextCompat.getColor(context, R.color.colorPrimary)
-        val ctn = ContextCompat.getColor(context, R.color.app_textNormal)
-        val cts = ContextCompat.getColor(context, R.color.app_textSecondary)
+        val primaryColor = ContextCompat.getColor(context, R.color.colorPrimary)
+        val normalColor = ContextCompat.getColor(context, R.color.app_textNormal)
+        val secondaryColor = ContextCompat.getColor(context, R.color.app_textSecondary)
         // Each branch resets all four colours and both icons, since a recycled holder still
         // carries the last item's styling.
         if (item.play){
             binding.avi.visibility = View.VISIBLE
             binding.imPlay.visibility = View.GONE
-            binding.tvName.setTextColor(cpri)
-            binding.tvDuration.setTextColor(cpri)
-            binding.tvTime.setTextColor(cpri)
-            binding.tvSize.setTextColor(cpri)
+            binding.tvName.setTextColor(primaryColor)
+            binding.tvDuration.setTextColor(primaryColor)
+            binding.tvTime.setTextColor(primaryColor)
+            binding.tvSize.setTextColor(primaryColor)
         } else {
             binding.imPlay.visibility = View.VISIBLE
             binding.avi.visibility = View.GONE
-            binding.tvName.setTextColor(ctn)
-            binding.tvDuration.setTextColor(cts)
-            binding.tvTime.setTextColor(cts)
-            binding.tvSize.setTextColor(cts)
+            binding.tvName.setTextColor(normalColor)
+            binding.tvDuration.setTextColor(secondaryColor)
+            binding.tvTime.setTextColor(secondaryColor)
+            binding.tvSize.setTextColor(secondaryColor)
 
         }
     }

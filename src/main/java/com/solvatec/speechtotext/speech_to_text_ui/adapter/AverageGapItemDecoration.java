@@ -63,10 +63,10 @@ public class AverageGapItemDecoration extends RecyclerView.ItemDecoration {
                 columnWidth = (horizontalGap * (spanCount - 1) + edgeMargin * 2) / spanCount
                 ;
             } else if (layoutManager instanceof StaggeredGridLayoutManager) { //错列网格
-                StaggeredGridLayoutManager _layoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-                spanCount = _layoutManager.getSpanCount();
+                StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) parent.getLayoutManager();
+                spanCount = staggeredLayoutManager.getSpanCount();
                 columnWidth = horizontalGap * (spanCount - 1) / spanCount;
-                int padding = _layoutManager.getOrientation() == StaggeredGridLayoutManager.VERTICAL ?
+                int padding = staggeredLayoutManager.getOrientation() == StaggeredGridLayoutManager.VERTICAL ?
                         edgeMargin - horizontalGap / 2 : edgeMargin - verticalGap / 2;
                 // A negative value is clamped to 0, so the edge can come out wider than
                 // edgeMargin.

@@ -23,12 +23,12 @@ class VideoAdapter(private val mContext: Context) :
     BaseBindingQuickAdapter<MediaInfo, ItemVideoBinding>() {
 
     // Loads the video's first frame as a rounded thumbnail
-    private fun loadThumbnail(thisApply: ItemVideoBinding, item: MediaInfo) {
-        val imageLoader = Coil.imageLoader(thisApply.viewImg.context)
+    private fun loadThumbnail(binding: ItemVideoBinding, item: MediaInfo) {
+        val imageLoader = Coil.imageLoader(binding.viewImg.context)
         val request =
-            ImageRequest.Builder(thisApply.viewImg.context)
+            ImageRequest.Builder(binding.viewImg.context)
                 .data(item.path)
-                .target(thisApply.viewImg)
+                .target(binding.viewImg)
         // Rounds the thumbnail corners with a 16 px radius.
         request.transformations(RoundedCornersTransformation(16f))
         // Decodes the frame at 0 ms, which is the first frame of the video.
@@ -38,20 +38,20 @@ class VideoAdapter(private val mContext: Context) :
 
     override fun convert(holder: BaseBindingHolder, item: MediaInfo) {
         val binding = holder.itemView.bind(ItemVideoBinding::class.java)
-        val binding1 = holder.viewBinding as ItemVideoBinding
-        binding1.viewName.text = item.displayName
+        val itemBinding = holder.viewBinding as ItemVideoBinding
+        itemBinding.viewName.text = item.displayName
         // lastModified is in seconds and is multiplied by 1000 for formatDate, as in
         // MultipleAudioAdapter.
-        binding1.viewElse.text =
+        itemBinding.viewElse.text =
             TimeFormatter.formatMinutesSeconds(item.duration) +
                     " | " +
                     TimeFormatter.formatDate(item.lastModified * 1000) +
                     " | " + Formatter.formatFileSize(mContext, item.size)
-        binding1.viewName.paint.isFakeBoldText = true
+        itemBinding.viewName.paint.isFakeBoldText = true
         // Loading is posted so it runs after the view is laid out, and the request targets viewImg
         // directly.
-        binding1.viewImg.post {
-            loadThumbnail(binding1,item)
+        itemBinding.viewImg.post {
+            loadThumbnail(itemBinding,item)
         }
     }
 }
