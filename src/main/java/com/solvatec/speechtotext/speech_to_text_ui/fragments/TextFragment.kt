@@ -20,12 +20,12 @@ import java.io.InputStreamReader
 class TextFragment : BaseBindingFragment<FragmentTextBinding>() {
 
     companion object {
-        fun newInstance(param1: String) =
+        fun newInstance(fileName: String) =
             TextFragment().apply {
                 // The asset name travels in the arguments so onCreate can read it back under the
                 // same argKey.
                 arguments = Bundle().apply {
-                    putString(argKey, param1)
+                    putString(argKey, fileName)
                 }
             }
     }

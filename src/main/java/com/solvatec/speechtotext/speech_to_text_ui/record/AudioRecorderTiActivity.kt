@@ -301,8 +301,8 @@ open class AudioRecorderTiActivity : BaseActivityKt<ActivityAudioRecorderBinding
         // pause, and recordedSeconds carries on from where the pause left it.
         if (recorder == null) {
             binding.timer.text = "00:00:00"
-             val playerCallback = RecorderCallbacks.RecorderCallback(AppUtils.getRecordConfig(audioSource, channelMode, sampleRate),this)
-             recorder = RecorderFactory.create(playerCallback, File(filePath))
+             val recorderCallback = RecorderCallbacks.RecorderCallback(AppUtils.getRecordConfig(audioSource, channelMode, sampleRate),this)
+             recorder = RecorderFactory.create(recorderCallback, File(filePath))
             // 初始化音频文件
 
              recorder?.start()

@@ -25,16 +25,16 @@ class HintTopDialog(context: Context?) : BaseBindingDialog<DialogHintTopBinding>
      * 0 hides both views, 1 shows only viewRecordLu, 2 shows only viewXiangJI; any other value
      * leaves both as they were and still shows the dialog.
      */
-    fun showMode(f: Int) {
-        if (f == 0) {
+    fun showMode(mode: Int) {
+        if (mode == 0) {
             binding.viewRecordLu.visibility = View.GONE
             binding.viewXiangJI.visibility = View.GONE
         }
-        if (f == 1) {
+        if (mode == 1) {
             binding.viewRecordLu.visibility = View.VISIBLE
             binding.viewXiangJI.visibility = View.GONE
         }
-        if (f == 2) {
+        if (mode == 2) {
             binding.viewXiangJI.visibility = View.VISIBLE
             binding.viewRecordLu.visibility = View.GONE
         }

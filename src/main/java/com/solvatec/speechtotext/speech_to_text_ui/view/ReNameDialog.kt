@@ -10,7 +10,7 @@ import com.solvatec.speechtotext.speech_to_text_Base.BaseBindingDialog
 /**
  * context must be non-null or construction throws.
  */
-class ReNameDialog(context: Context?, private val mOnDiaLogClickListener: RenameListener) : BaseBindingDialog<DialogRenameBinding>(context!!, R.style.DialogTheme) {
+class ReNameDialog(context: Context?, private val listener: RenameListener) : BaseBindingDialog<DialogRenameBinding>(context!!, R.style.DialogTheme) {
 
     init {
 
@@ -40,7 +40,7 @@ class ReNameDialog(context: Context?, private val mOnDiaLogClickListener: Rename
             binding.inputText.hint = "重命名不能为空"
             return
         }
-        mOnDiaLogClickListener.onRename(binding.inputText.text.toString())
+        listener.onRename(binding.inputText.text.toString())
         dismiss()
     }
 

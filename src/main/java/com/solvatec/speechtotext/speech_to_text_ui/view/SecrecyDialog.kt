@@ -18,7 +18,7 @@ import com.solvatec.speechtotext.speech_to_text_ui.AgreementActivity
 import app.time.NavigationHelper
 
 //保密对话框
-class SecrecyDialog(context: Context, mOnDiaLogClickListener: OnSecrecyClickListener) : BaseBindingDialog<DialogSecrecyBinding>(context, R.style.DialogTheme) {
+class SecrecyDialog(context: Context, listener: OnSecrecyClickListener) : BaseBindingDialog<DialogSecrecyBinding>(context, R.style.DialogTheme) {
 
     private val listener: OnSecrecyClickListener
 
@@ -26,7 +26,7 @@ class SecrecyDialog(context: Context, mOnDiaLogClickListener: OnSecrecyClickList
         setCancelable(false)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.CENTER)
-        this.listener = mOnDiaLogClickListener
+        this.listener = listener
 
         binding.agreen.setOnClickListener { listener.onAgree();dismiss()}
         binding.unagreen.setOnClickListener { listener.onDisagree();dismiss() }

@@ -36,7 +36,7 @@ class SelectRecordDialog(
         updateSampleRateUi(sampleRate)
         updateFormatUi(this.audioFormat)
         // 手动设置每个控件的点击事件并关联到统一的方法中
-        initMonoSetting()
+        initOptionListeners()
         binding.viewCancle.setOnClickListener { onCancelClick() }
         binding.viewSure.setOnClickListener { onSureClick() }
         binding.viewMp3.setOnClickListener { onMp3Click() }
@@ -154,7 +154,7 @@ class SelectRecordDialog(
         updateChannelUi(channel)
     }
 
-    private fun initMonoSetting() {
+    private fun initOptionListeners() {
         binding.viewDouble.setOnClickListener { onStereoClick() }
         binding.viewSingle.setOnClickListener { onMonoClick() }
         binding.HZ48000.setOnClickListener { onHz48000Click() }

@@ -23,7 +23,7 @@ import com.solvatec.speechtotext.speech_to_text_ui.AgreementActivity
  */
 class selectXieYiDialog(
     context: Context,
-    private val mOnDiaLogClickListener: OnAgreeListener
+    private val listener: OnAgreeListener
 ) : BaseBindingDialog<DialogYiBinding>(context, R.style.dialog_bottom_full) {
     init {
         setCancelable(true)
@@ -63,7 +63,7 @@ class selectXieYiDialog(
         // Only confirm reports agreement; cancel or a tap outside dismisses without calling
         // onAgree.
         binding.viewConfirm.setOnClickListener {
-            mOnDiaLogClickListener.onAgree()
+            listener.onAgree()
             dismiss()
         }
     }
