@@ -301,8 +301,7 @@ class AudioFormatActivity : BaseActivityKt<ActivityAudioFormatBinding>() {
     }
 
     override fun initData() {
-        val mToolbar = binding.toolbar
-        setupToolbar(mToolbar, "音频格式转换")
+        setupToolbar(binding.toolbar, "音频格式转换")
         binding.audioName.text = FileHelper.getFileName(audioPath!!)
         binding.audioFormat.text = audioFormat
 

@@ -95,8 +95,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioListBinding>() {
     }
 
     override fun initData() {
-        val toolbar = binding.viewToolbar
-        setupToolbar(toolbar, "音频选择")
+        setupToolbar(binding.viewToolbar, "音频选择")
         setupRecyclerView()
 
         lifecycleScope.launch {

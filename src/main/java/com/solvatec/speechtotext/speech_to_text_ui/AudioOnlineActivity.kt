@@ -58,14 +58,12 @@ class AudioOnlineActivity : BaseActivityKt<ActivityAudioOnlineBinding>() {
 
     override fun initViews() {
         if(AdQuota.isAdvertEnabled()){
-            val viewAd = binding.viewAd
-            AdManager.showBanner(this, this, viewAd)
+            AdManager.showBanner(this, this, binding.viewAd)
         }
     }
 
     override fun initData() {
-        val toolBar = binding.toolbar
-        setupToolbar(toolBar, "在线音频转文字")
+        setupToolbar(binding.toolbar, "在线音频转文字")
     }
 
     /**
@@ -84,11 +82,10 @@ class AudioOnlineActivity : BaseActivityKt<ActivityAudioOnlineBinding>() {
         showLoading("正在处理中...")
         // Stays "null" as text when no LoginBean is stored, since toString() on a null memberId
         // yields "null".
-        var memberID = ""
         val user = MmkvStore.getStore()?.decodeParcelable<LoginBean>("USER_BEAN", LoginBean::class.java)
-        memberID = user?.memberId.toString()
+        val memberId = user?.memberId.toString()
         // The file name is derived from the same URL that is sent as the source address.
-        ApiManager.asrCreateByExternal(FileHelper.getFileName(binding.inputText.text.toString()),memberID,binding.inputText.text.toString()).observe(this,object : ApiObserver<CreateBean>() {
+        ApiManager.asrCreateByExternal(FileHelper.getFileName(binding.inputText.text.toString()),memberId,binding.inputText.text.toString()).observe(this,object : ApiObserver<CreateBean>() {
             override fun onFailure(code: Int, message: String) {
                 dismissLoading()
                 hintDialog.showMessage("上传失败~${message}")

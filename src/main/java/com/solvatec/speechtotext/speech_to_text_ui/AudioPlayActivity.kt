@@ -63,14 +63,14 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
             ConfirmDialog(
                 this,
                 object : ConfirmDialog.ConfirmListener {
-                    override fun onConfirm(any: Any?) {
+                    override fun onConfirm(data: Any?) {
                         FileHelper.deleteFile(audioPath)
                         FileHelper.notifyMediaScan(this@AudioPlayActivity, audioPath)
                         // Posted before finish so list screens reload without the deleted file.
                         LiveDataBus.with("REFRESH_AUDIO_LIST").f("REFRESH_AUDIO_LIST")
                         finish()
                     }
-                    override fun onClose(any: Any?) {}
+                    override fun onClose(data: Any?) {}
 
                 }
             ).updateContent("提示", "删除后不可再操作！", "确定")
@@ -157,8 +157,7 @@ class AudioPlayActivity : BaseActivityKt<ActivityAudioPlayBinding>() {
     }
 
     override fun initData() {
-        val toolBar = binding.viewToolbar
-        setupToolbar(toolBar, "音频播放")
+        setupToolbar(binding.viewToolbar, "音频播放")
         binding.lottieAnimationView.apply {
             setAnimation("music.json")
             loop(true)

@@ -216,8 +216,8 @@ class AudioToTextActivity : BaseActivityKt<ActivityAudioToTextBinding>() {
     }
 
     private fun onUseTimeClick(v: View) {
-        val localLoginType = MmkvStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").toString()
-        if (localLoginType == "USER_STATES_NOTLOGIN") {
+        val userState = MmkvStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").toString()
+        if (userState == "USER_STATES_NOTLOGIN") {
             NavigationHelper.startActivity<LoginActivity>(this@AudioToTextActivity)
         }
     }

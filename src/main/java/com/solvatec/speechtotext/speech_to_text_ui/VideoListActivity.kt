@@ -49,11 +49,11 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
                 } else {
                     //过滤出正在搜索的列表，得到新的列表
                     val newList = ArrayList<MediaInfo>()
-                    for (i in mediaList) {
+                    for (media in mediaList) {
                         // Matching is case-sensitive and checks the display name only.
-                        if (i.displayName.contains(s.toString())) {
+                        if (media.displayName.contains(s.toString())) {
                             //把搜索出来的结果存放到新的列表中
-                            newList.add(i)
+                            newList.add(media)
                         }
                         // A post is queued on every loop pass, so a list of n videos triggers n
                         // identical setList calls with the final filtered list; with no videos
@@ -93,8 +93,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.viewRecyclerView.layoutManager = linearLayoutManager
-        val itemAnimator = binding.viewRecyclerView.itemAnimator
-        (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.viewRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         adapter = VideoAdapter(this)
         binding.viewRecyclerView.adapter = adapter
         adapter!!.addChildClickViewIds(R.id.avi, R.id.im_play)
