@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import app.time.FileHelper
 import app.media.storage.AdQuota
 
-fun GenerateAudioCoroutine(localOutput: Boolean, activity: SpeechSynthesisActivity, audioFile: File?): suspend CoroutineScope.() -> Unit = {
-    if (localOutput) {
+fun GenerateAudioCoroutine(autoPlay: Boolean, activity: SpeechSynthesisActivity, audioFile: File?): suspend CoroutineScope.() -> Unit = {
+    if (autoPlay) {
         // audioFile must be non-null on both branches; the non-null assertion throws before any
         // task is created or result shown.
         activity.openAudio(audioFile!!.absolutePath)
     } else {
         // 创建语音合成任务
-        AuditionDialog(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.voiceVolume, activity.bgVolume, activity.hasBgAudio, object : AuditionDialog.SynthesisCallback {
+        AuditionDialog(activity, audioFile!!.absolutePath, activity.bgAudioPath, activity.mixVolume, activity.voiceDelayMs, activity.hasBgAudio, object : AuditionDialog.SynthesisCallback {
 
             // Both callbacks delete the temporary audio file, so it never outlives the task
             // whether it succeeds or is closed.

@@ -18,7 +18,7 @@ class SettingsChangeListener(private val activity: TextPhotoActivity) : ParamSet
         pitch: Int,
         audioFormat: Int,
         mixVolume: Int,
-        bgVolume: Int
+        voiceDelayMs: Int
     ) {
         // Fields are copied one by one with nothing between them, so their order has no effect.
         activity.voiceType = voiceType
@@ -27,6 +27,6 @@ class SettingsChangeListener(private val activity: TextPhotoActivity) : ParamSet
         activity.pitch = pitch
         activity.audioFormat = audioFormat
         activity.mixVolume = mixVolume
-        activity.bgVolume = bgVolume
+        activity.voiceDelayMs = voiceDelayMs
     }
 }

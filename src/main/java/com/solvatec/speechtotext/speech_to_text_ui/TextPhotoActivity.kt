@@ -60,8 +60,8 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
     internal var bgAudioPath = ""
     internal var imagePath = ""
     internal var hasBgAudio = false                 // 是否存在背景音乐
-    internal var bgVolume = 0                       // 背景音乐音量
-    internal var mixVolume = 5                      // 音频混合倍数
+    internal var voiceDelayMs = 0                   // 人声延迟（毫秒）
+    internal var mixVolume = 5                      // 背景音乐音量
 
     private val maxChunkLength = 450 // 单次合成的最大文本长度
 
@@ -115,7 +115,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
                 pitch,
                 audioFormat,
                 mixVolume,
-                bgVolume,
+                voiceDelayMs,
                 hasBgAudio,
                 SettingsChangeListener(this)//回调
             )
@@ -185,7 +185,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
         // 拍照
         binding.viewPhoto.setOnClickListener {
             PermissionRequester.instance.requestCamera(
-                this, permissions, CameraLaunchLambda(this)
+                this, permissions, CameraLaunchCallback(this)
             )
         }
     }
@@ -284,7 +284,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
     /**
      * 使用百度API下载音频文件到指定路径
      */
-    private fun downloadAudio(isEdit: Boolean) {
+    private fun downloadAudio(autoPlay: Boolean) {
         // accessToken is filled asynchronously by fetchBaiduToken, so a tap before that response
         // arrives ends here.
         if (accessToken.isNullOrEmpty()) {
@@ -327,7 +327,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
                 // The download callback may not arrive on the main thread; lifecycleScope moves
                 // further work back to it and stops it if the activity is destroyed.
                 lifecycleScope.launch(
-                    block = ProcessPhotoCoroutine(isEdit, this@TextPhotoActivity, file)
+                    block = ProcessAudioCoroutine(autoPlay, this@TextPhotoActivity, file)
                 )
             }
 
@@ -424,7 +424,7 @@ class TextPhotoActivity : BaseActivityKt<ActivityTextPhotoBinding>() {
         showLoading("正在操作中...1%")
         // Progress percentages from the task runner replace the initial 1% label.
         TaskRunner.execute("",
-            FFmpegCommands.instance.buildBackgroundMixCommand(path, bgAudioPath, bgVolume, mixVolume, resultPath),
+            FFmpegCommands.instance.buildBackgroundMixCommand(path, bgAudioPath, voiceDelayMs, mixVolume, resultPath),
             object : TaskRunner.Callback {
                 override fun onFinish() {
                     MediaScanner(this@TextPhotoActivity, resultPath, OpenAudioPlayCallback(this@TextPhotoActivity, resultPath))
