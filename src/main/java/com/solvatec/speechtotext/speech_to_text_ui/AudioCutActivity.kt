@@ -196,8 +196,8 @@ class AudioCutActivity : BaseActivityKt<ActivityAudioCutBinding>(),
     }
 
     private fun exportAudio(isRemoveMid: Boolean) {
-        // spectrumPending stays true until the spectrum task finishes or fails, and export waits for
-        // that.
+        // spectrumPending stays true until the spectrum task finishes or fails, and export waits
+        // for that.
         if (spectrumPending) {
             hintDialog.showMessage("频谱图获取中,请稍等...")
             return

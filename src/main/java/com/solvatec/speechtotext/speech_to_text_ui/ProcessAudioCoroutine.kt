@@ -26,7 +26,7 @@ class ProcessAudioCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (autoPlay) {
-            // 交给页面处理图片路径
+            // 交给页面处理音频路径
             activity.promptMixOrSave(file!!.absolutePath)
         } else {
             // 调用语音合成任务
@@ -38,7 +38,7 @@ class ProcessAudioCoroutine(
                 activity.voiceDelayMs,
                 activity.hasBgAudio,
                 object : AuditionDialog.SynthesisCallback {
-                    // The temporary photo is deleted before the quota check, so it is removed
+                    // The temporary audio is deleted before the quota check, so it is removed
                     // whichever branch follows.
                     override fun onSuccess() {
                         // 成功后删除临时文件
@@ -55,7 +55,7 @@ class ProcessAudioCoroutine(
                         }
                     }
 
-                    // Closing without success still deletes the photo, so it never outlives the
+                    // Closing without success still deletes the audio, so it never outlives the
                     // task.
                     override fun onClose() {
                         // 任务关闭时删除文件
